@@ -158,10 +158,10 @@ public static void load(){
 	// Gives stacktrace-as-str declared-only metadata first. Its real metadata and root are set
 	// further down. Code between here and there may refer to the var, but calling it before its
 	// root is bound raises an unbound-var error.
-	const__3.setMeta(const__10);
+	const__3.setMeta((IPersistentMap) const__10);
 
 	// Only metadata is set on out here; this loader binds no root for it.
-	const__11.setMeta(const__13);
+	const__11.setMeta((IPersistentMap) const__13);
 
 	((IFn)new logging$fn__59024()).invoke();
 
@@ -169,94 +169,94 @@ public static void load(){
 	// var carries its arglists and doc once it holds a value.
 	Var
 	var = const__14;
-	var.setMeta(const__19);
+	var.setMeta((IPersistentMap) const__19);
 	var.bindRoot(new logging$external_log4jconfig_provided());
 
 	var = const__20;
-	var.setMeta(const__23);
+	var.setMeta((IPersistentMap) const__23);
 	var.bindRoot(new logging$is_mode());
 
 	var = const__24;
-	var.setMeta(const__27);
+	var.setMeta((IPersistentMap) const__27);
 	var.bindRoot(new logging$optimise_output_for_logging());
 
 	var = const__3;
-	var.setMeta(const__30);
+	var.setMeta((IPersistentMap) const__30);
 	var.bindRoot(new logging$stacktrace_as_str());
 
 	var = const__31;
-	var.setMeta(const__34);
+	var.setMeta((IPersistentMap) const__34);
 	var.bindRoot(new logging$log_to_out());
 
 	// levels holds a vector, not a function. Its index order runs trace=0, debug=1, info=2,
 	// warn=3, error=4, fatal=5, off=6. Reordering it changes any comparison made by position. The
 	// List tag lets callers make java.util.List calls on it without reflection.
 	var = const__35;
-	var.setMeta(const__39);
+	var.setMeta((IPersistentMap) const__39);
 	var.bindRoot(const__47);
 
 	var = const__48;
-	var.setMeta(const__51);
+	var.setMeta((IPersistentMap) const__51);
 	var.bindRoot(new logging$make_logging_factory());
 
 	var = const__52;
-	var.setMeta(const__55);
+	var.setMeta((IPersistentMap) const__55);
 	var.bindRoot(new logging$make_capturing_logging_factory());
 
 	var = const__56;
-	var.setMeta(const__59);
+	var.setMeta((IPersistentMap) const__59);
 	var.bindRoot(new logging$make_xform_logging_factory());
 
 	var = const__60;
-	var.setMeta(const__63);
+	var.setMeta((IPersistentMap) const__63);
 	var.bindRoot(new logging$make_filter_logging_factory());
 
 	var = const__64;
-	var.setMeta(const__67);
+	var.setMeta((IPersistentMap) const__67);
 	var.bindRoot(new logging$xform_args__GT_map());
 
 	var = const__68;
-	var.setMeta(const__71);
+	var.setMeta((IPersistentMap) const__71);
 	var.bindRoot(new logging$map__GT_micros_fmt());
 
 	// setMacro must follow bindRoot and come before any code using with-filter is compiled. As a
 	// macro, the function receives &form and &env as its first two arguments.
 	var = const__72;
-	var.setMeta(const__75);
+	var.setMeta((IPersistentMap) const__75);
 	var.bindRoot(new logging$with_filter());
 	((Var)const__72).setMacro();
 
 	// The same macro rule as with-filter applies to silent.
 	var = const__76;
-	var.setMeta(const__79);
+	var.setMeta((IPersistentMap) const__79);
 	var.bindRoot(new logging$silent());
 	((Var)const__76).setMacro();
 
 	// The same macro rule as with-filter applies to with-factory.
 	var = const__80;
-	var.setMeta(const__83);
+	var.setMeta((IPersistentMap) const__83);
 	var.bindRoot(new logging$with_factory());
 	((Var)const__80).setMacro();
 
 	var = const__84;
-	var.setMeta(const__87);
+	var.setMeta((IPersistentMap) const__87);
 	var.bindRoot(new logging$install_default_uncaught_exception_handler());
 
 	var = const__88;
-	var.setMeta(const__91);
+	var.setMeta((IPersistentMap) const__91);
 	var.bindRoot(new logging$format_detailed_message());
 
 	// micros-logging-factory wraps the log4j factory with an xform
 	var = const__92;
-	var.setMeta(const__94);
+	var.setMeta((IPersistentMap) const__94);
 	var.bindRoot(((IFn)const__56.getRawRoot()).invoke(new logging$fn__59078(), ((IFn)const__95.getRawRoot()).invoke()));
 
 	var = const__96;
-	var.setMeta(const__99);
+	var.setMeta((IPersistentMap) const__99);
 	var.bindRoot(new logging$init_additional_logger());
 
 	var = const__100;
-	var.setMeta(const__103);
+	var.setMeta((IPersistentMap) const__103);
 	var.bindRoot(new logging$init());
 
 	} catch (Throwable thrown) {
