@@ -8,7 +8,8 @@ package synchrony;
 //   {:type :delete-range :n 2}         deletes n units; with :id (and :n 1) it is a move's source
 //   {:type :insert :text "ab"}         inserts characters into a string
 //   {:type :insert-vals :vals [x y]}   inserts nodes into a vector
-//   {:type :target :id m}              inserts the unit that the source with :id m moved
+//   {:type :target :id m}              inserts the unit that the source with :id m moved; an optional
+//                                      :edit (a :retain-map or :retain-seq op) then edits it
 //   {:type :marker :id k}              zero width: marks a place, changes nothing
 //   {:type :retain-map :ops {k op}}    edits one map node, one op per key
 //   {:type :delete-map :ops {k op}}    deletes one map node; :ops may hold move sources inside it
@@ -16,7 +17,8 @@ package synchrony;
 //   {:type :delete-seq :ops [op ..]}   deletes one vector or string node, :ops as for :delete-map
 //   {:type :replace :val x}            replaces one unit by x
 // Under a map key an op acts on the key's value: a retain keeps it, any delete removes the key,
-// :replace sets it (also a missing key), :retain-map and :retain-seq edit it.
+// :replace sets it (also a missing key), :retain-map and :retain-seq edit it. A :delete-map or
+// :delete-seq with :id is a move's source too: its :ops edit the node (e.g. move children out) first.
 // {:type :end} marks a finished sequence inside synchrony.operation.transform; deltas hold none.
 
 import clojure.lang.AFunction;
@@ -80,6 +82,32 @@ final class operation$op {
    static Object type(Object op) { return RT.get(op, TYPE); }
    static int n(Object op) { return ((Number) RT.get(op, N)).intValue(); }
    static Object id(Object op) { return RT.get(op, ID); }
+   static final Keyword EDIT = k("edit");
+
+   /** A moved node whose inner ops are applied when its target needs it. */
+   static final class Pending {
+      final Object op, unit;
+      Pending(Object op, Object unit) { this.op = op; this.unit = unit; }
+   }
+
+   static final Object RESOLVING = new Object();
+
+   static Object asRetain(Object op) {
+      Object t = type(op);
+      return op(TYPE, t == DELETE_MAP || t == RETAIN_MAP ? RETAIN_MAP : RETAIN_SEQ, OPS, inner(op));
+   }
+
+   static Object resolve(Map<Object, Object> moved, Object id) {
+      Object v = moved.get(id);
+      if (v == RESOLVING) throw fail("move cycle", "id", id);
+      if (v instanceof Pending) {
+         moved.put(id, RESOLVING);
+         Pending p = (Pending) v;
+         v = applyUnit(asRetain(p.op), p.unit, moved);
+         moved.put(id, v);
+      }
+      return v;
+   }
    static Object inner(Object op) { return RT.get(op, OPS); }
 
    static IPersistentMap op(Object... kv) { return PersistentArrayMap.createAsIfByAssoc(kv); }
@@ -142,7 +170,8 @@ final class operation$op {
    static void collectUnit(Object op, Object u, Map<Object, Object> moved) {
       Object t = type(op);
       if (t == DELETE_RANGE && id(op) != null) moved.put(id(op), u);
-      else if (t == RETAIN_MAP || t == DELETE_MAP) {
+      if ((t == DELETE_MAP || t == DELETE_SEQ) && id(op) != null) moved.put(id(op), new Pending(op, u));
+      if (t == RETAIN_MAP || t == DELETE_MAP) {
          for (Object e : list(inner(op)))
             collectUnit(((Map.Entry) e).getValue(), RT.get(u, ((Map.Entry) e).getKey()), moved);
       } else if (t == RETAIN_SEQ || t == DELETE_SEQ) collectSeq(inner(op), u, moved);
@@ -167,7 +196,8 @@ final class operation$op {
             out.addAll(list(RT.get(op, VALS)));
          } else if (t == TARGET) {
             if (!moved.containsKey(id(op))) throw fail("move target without source", "op", op);
-            out.add(moved.get(id(op)));
+            Object v = resolve(moved, id(op));
+            out.add(RT.get(op, EDIT) == null ? v : applyUnit(RT.get(op, EDIT), v, moved));
          } else if (t == MARKER || t == END) {
          } else {
             Object r = applyUnit(op, unit(in, i++, op), moved);
@@ -214,6 +244,7 @@ final class operation$op {
       final Set<Object> plain = new HashSet<>();        // sources whose move ended in a delete
       final Map<Object, Object> rename = new HashMap<>(); // target id -> id of the earlier source
       final Map<Object, Object> inserts = new HashMap<>(); // target id -> inserted value
+      final Map<Object, Object> edits = new HashMap<>();   // target id -> edit of the earlier target
    }
 
    static int outLen(Object op) {
@@ -297,20 +328,23 @@ final class operation$op {
       if (ta == RETAIN_RANGE) { r.add(b); return r; }
       boolean edit = ta == RETAIN_MAP || ta == RETAIN_SEQ;
       if (tb == DELETE_RANGE || tb == DELETE_MAP || tb == DELETE_SEQ) {
+         Object ib = id(b);
          if (value) {
             collectUnit(b, value(a), fix.inserts);
             if (ta == REPLACE) r.add(range(DELETE_RANGE, 1));
          } else if (ta == TARGET) {
-            if (tb == DELETE_RANGE && id(b) != null) fix.rename.put(id(b), id(a));
-            else if (RT.count(inner(b)) == 0) fix.plain.add(id(a));
-            else throw fail("cannot compose a move with an edit of the moved node", "a", a, "b", b);
-         } else if (tb == DELETE_RANGE && id(b) != null) {
-            throw fail("cannot compose an edit with a move of the edited node", "a", a, "b", b);
+            if (ib != null) {
+               fix.rename.put(ib, id(a));
+               Object e = tb == DELETE_RANGE ? RT.get(a, EDIT)
+                     : RT.get(a, EDIT) == null ? asRetain(b) : composeUnit(RT.get(a, EDIT), asRetain(b), fix);
+               if (e != null) fix.edits.put(ib, e);
+            } else if (RT.count(inner(b)) == 0) fix.plain.add(id(a));
+            else throw fail("cannot compose a move with a delete that moves out of the moved node", "a", a, "b", b);
          } else {
-            plainTargets(a, fix);
+            if (ib == null) plainTargets(a, fix);
             Object d = ta == RETAIN_MAP ? DELETE_MAP : DELETE_SEQ;
             Object ops = tb == DELETE_RANGE ? inner(a) : composeInner(a, b, fix);
-            r.add(op(TYPE, d, OPS, ops));
+            r.add(ib == null ? op(TYPE, d, OPS, ops) : op(TYPE, d, ID, ib, OPS, ops));
          }
          return r;
       }
@@ -335,7 +369,11 @@ final class operation$op {
          r.add(op(TYPE, ta, OPS, composeInner(a, b, fix)));
          return r;
       }
-      if (ta == TARGET) throw fail("cannot compose a move with an edit of the moved node", "a", a, "b", b);
+      if (ta == TARGET) {
+         Object e = RT.get(a, EDIT) == null ? b : composeUnit(RT.get(a, EDIT), b, fix);
+         r.add(((IPersistentMap) a).assoc(EDIT, e));
+         return r;
+      }
       throw fail("map op and seq op on the same node", "a", a, "b", b);
    }
 
@@ -350,12 +388,15 @@ final class operation$op {
       for (Object e : list(bm)) keys.add(((Map.Entry) e).getKey());
       IPersistentMap r = PersistentArrayMap.EMPTY;
       for (Object key : keys) {
-         Object x = am.valAt(key, range(RETAIN_RANGE, 1)), y = bm.valAt(key, range(RETAIN_RANGE, 1));
-         List<Object> c = composeSeq(PersistentVector.create(x), PersistentVector.create(y), fix);
-         Object o = c.size() == 2 ? op(TYPE, REPLACE, VAL, value(c.get(1))) : c.get(0);
+         Object o = composeUnit(am.valAt(key, range(RETAIN_RANGE, 1)), bm.valAt(key, range(RETAIN_RANGE, 1)), fix);
          if (type(o) != RETAIN_RANGE) r = r.assoc(key, o);
       }
       return r;
+   }
+
+   static Object composeUnit(Object x, Object y, Fix fix) {
+      List<Object> c = composeSeq(PersistentVector.create(x), PersistentVector.create(y), fix);
+      return c.size() == 2 ? op(TYPE, REPLACE, VAL, value(c.get(1))) : c.get(0);
    }
 
    static Object fixup(Object op, Fix fix) {
@@ -363,11 +404,17 @@ final class operation$op {
       IPersistentMap m = (IPersistentMap) op;
       if (t == DELETE_RANGE && id(op) != null && fix.plain.contains(id(op))) return m.without(ID);
       if (t == TARGET) {
-         Object i = id(op);
+         Object i = id(op), e = fix.edits.get(id(op)), own = RT.get(op, EDIT);
          while (fix.rename.containsKey(i)) i = fix.rename.get(i);
-         if (fix.inserts.containsKey(id(op))) return inserted(fix.inserts.get(id(op)));
-         return m.assoc(ID, i);
+         if (fix.inserts.containsKey(id(op))) {
+            Object v = resolve(fix.inserts, id(op));
+            return inserted(own == null ? v : applyUnit(own, v, fix.inserts));
+         }
+         e = e == null ? own : own == null ? e : composeUnit(e, own, fix);
+         m = m.assoc(ID, i);
+         return e == null ? m : m.assoc(EDIT, fixup(e, fix));
       }
+      if ((t == DELETE_MAP || t == DELETE_SEQ) && id(op) != null && fix.plain.contains(id(op))) m = m.without(ID);
       if (t == RETAIN_SEQ || t == DELETE_SEQ) {
          List<Object> l = new ArrayList<>();
          for (Object o : list(inner(op))) l.add(fixup(o, fix));
@@ -410,13 +457,13 @@ final class operation$op {
    static void buried(Object op, boolean under, boolean atKey, Set<Object> ids) {
       Object t = type(op);
       if (t == DELETE_RANGE && id(op) != null && (under || atKey)) ids.add(id(op));
-      boolean u = under || t == DELETE_MAP || t == DELETE_SEQ;
+      boolean u = under || ((t == DELETE_MAP || t == DELETE_SEQ) && id(op) == null);
       if (t == RETAIN_MAP || t == DELETE_MAP)
          for (Object e : list(inner(op))) buried(((Map.Entry) e).getValue(), u, true, ids);
       else if (t == RETAIN_SEQ || t == DELETE_SEQ) for (Object o : list(inner(op))) buried(o, u, false, ids);
    }
 
-   static List<Object> invSeq(Object ops, Object s, Set<Object> buried) {
+   static List<Object> invSeq(Object ops, Object s, Set<Object> buried, Map<Object, Object> moved) {
       boolean text = isText(s);
       List<Object> in = units(s), out = new ArrayList<>();
       int i = 0;
@@ -435,21 +482,27 @@ final class operation$op {
          } else if (t == INSERT || t == INSERT_VALS) {
             out.add(range(DELETE_RANGE, outLen(op)));
          } else if (t == TARGET) {
-            out.add(buried.contains(id(op)) ? range(DELETE_RANGE, 1) : range(DELETE_RANGE, 1).assoc(ID, id(op)));
+            Object e = RT.get(op, EDIT);
+            if (buried.contains(id(op))) out.add(range(DELETE_RANGE, 1));
+            else if (e == null) out.add(range(DELETE_RANGE, 1).assoc(ID, id(op)));
+            else out.add(op(TYPE, type(e) == RETAIN_MAP ? DELETE_MAP : DELETE_SEQ, ID, id(op),
+                  OPS, inner(invUnit(e, resolve(moved, id(op)), buried, moved))));
          } else if (t == MARKER || t == END) {
          } else {
-            out.add(invUnit(op, unit(in, i++, op), buried));
+            out.add(invUnit(op, unit(in, i++, op), buried, moved));
          }
       }
       return out;
    }
 
-   static Object invUnit(Object op, Object u, Set<Object> buried) {
+   static Object invUnit(Object op, Object u, Set<Object> buried, Map<Object, Object> moved) {
       Object t = type(op);
       if (t == RETAIN_RANGE) return op;
+      if ((t == DELETE_MAP || t == DELETE_SEQ) && id(op) != null)
+         return op(TYPE, TARGET, ID, id(op), EDIT, invUnit(asRetain(op), u, buried, moved));
       if (t == DELETE_MAP || t == DELETE_SEQ) return inserted(u);
       if (t == DELETE_RANGE || t == REPLACE) return op(TYPE, REPLACE, VAL, u);
-      if (t == RETAIN_SEQ) return op(TYPE, RETAIN_SEQ, OPS, PersistentVector.create(invSeq(inner(op), u, buried)));
+      if (t == RETAIN_SEQ) return op(TYPE, RETAIN_SEQ, OPS, PersistentVector.create(invSeq(inner(op), u, buried, moved)));
       IPersistentMap r = PersistentArrayMap.EMPTY;
       for (Object e : list(inner(op))) {
          Object key = ((Map.Entry) e).getKey(), x = ((Map.Entry) e).getValue();
@@ -457,7 +510,7 @@ final class operation$op {
          Object tx = type(x);
          if (!has && tx == REPLACE) r = r.assoc(key, range(DELETE_RANGE, 1));
          else if (tx == DELETE_RANGE || tx == DELETE_MAP || tx == DELETE_SEQ) r = r.assoc(key, op(TYPE, REPLACE, VAL, RT.get(u, key)));
-         else r = r.assoc(key, invUnit(x, RT.get(u, key), buried));
+         else r = r.assoc(key, invUnit(x, RT.get(u, key), buried, moved));
       }
       return op(TYPE, RETAIN_MAP, OPS, r);
    }
@@ -465,7 +518,10 @@ final class operation$op {
    static Object inverse(Object delta, Object tree) {
       Set<Object> ids = new HashSet<>();
       for (Object o : list(delta)) buried(o, false, false, ids);
-      return PersistentVector.create(normalize(invSeq(delta, tree == null ? PersistentVector.EMPTY : tree, ids)));
+      Object t = tree == null ? PersistentVector.EMPTY : tree;
+      Map<Object, Object> moved = new HashMap<>();
+      collectSeq(delta, t, moved);
+      return PersistentVector.create(normalize(invSeq(delta, t, ids, moved)));
    }
 
    // ---- make-delta ----
