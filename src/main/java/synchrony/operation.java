@@ -161,6 +161,7 @@ final class operation$op {
       int i = 0;
       for (Object op : list(ops)) {
          Object t = type(op);
+         if (t == TARGET && RT.get(op, EDIT) != null) edited(moved).add(op);
          if (t == INSERT || t == INSERT_VALS || t == TARGET || t == MARKER || t == END) continue;
          collectUnit(op, unit(in, i, op), moved);
          i += inLen(op);
@@ -175,6 +176,23 @@ final class operation$op {
          for (Object e : list(inner(op)))
             collectUnit(((Map.Entry) e).getValue(), RT.get(u, ((Map.Entry) e).getKey()), moved);
       } else if (t == RETAIN_SEQ || t == DELETE_SEQ) collectSeq(inner(op), u, moved);
+   }
+
+   static final Object EDITED = new Object();
+
+   /** Targets with an edit, whose sources inside the moved unit are collected once it is known. */
+   @SuppressWarnings("unchecked")
+   static List<Object> edited(Map<Object, Object> moved) {
+      return (List<Object>) moved.computeIfAbsent(EDITED, k -> new ArrayList<>());
+   }
+
+   static void collect(Object delta, Object tree, Map<Object, Object> moved) {
+      collectSeq(delta, tree, moved);
+      List<Object> l = edited(moved);
+      for (int i = 0; i < l.size(); i++) {
+         Object op = l.get(i);
+         if (moved.containsKey(id(op))) collectUnit(RT.get(op, EDIT), resolve(moved, id(op)), moved);
+      }
    }
 
    static Object applySeq(Object ops, Object s, Map<Object, Object> moved) {
@@ -234,7 +252,7 @@ final class operation$op {
    static Object apply(Object tree, Object delta) {
       Object t = tree == null ? PersistentVector.EMPTY : tree;
       Map<Object, Object> moved = new HashMap<>();
-      collectSeq(delta, t, moved);
+      collect(delta, t, moved);
       return applySeq(delta, t, moved);
    }
 
@@ -395,7 +413,10 @@ final class operation$op {
    }
 
    static Object composeUnit(Object x, Object y, Fix fix) {
-      List<Object> c = composeSeq(PersistentVector.create(x), PersistentVector.create(y), fix);
+      List<Object> c = new ArrayList<>();
+      for (Object o : composeSeq(PersistentVector.create(x), PersistentVector.create(y), fix))
+         if (type(o) != RETAIN_RANGE) c.add(o);
+      if (c.isEmpty()) return range(RETAIN_RANGE, 1);
       return c.size() == 2 ? op(TYPE, REPLACE, VAL, value(c.get(1))) : c.get(0);
    }
 
@@ -520,7 +541,7 @@ final class operation$op {
       for (Object o : list(delta)) buried(o, false, false, ids);
       Object t = tree == null ? PersistentVector.EMPTY : tree;
       Map<Object, Object> moved = new HashMap<>();
-      collectSeq(delta, t, moved);
+      collect(delta, t, moved);
       return PersistentVector.create(normalize(invSeq(delta, t, ids, moved)));
    }
 

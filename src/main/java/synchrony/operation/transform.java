@@ -355,8 +355,28 @@ final class transform$transform_maps extends AFunction {
 
 /** The one-unit retain or delete (a) against b's op on the whole unit, map or seq alike. */
 final class transform$rec {
-   static Object retainRetain(Object as, Object bs, Object a, Object b) {
-      return transform$t.res(as, bs, transform$t.l(a), transform$t.l(b));
+   // a' is an empty edit of b's shape, transformed against b: it holds retains over the units b
+   // moves into the unit, which the move records may turn into other ops.
+   static Object retainRetain(Object ctx, Object as, Object bs, Object a, Object b) {
+      return transform$t.res(as, bs, transform$t.l(emptyAgainst(ctx, b, transform$t.RET1)), transform$t.l(b));
+   }
+
+   /** An edit of b's shape that changes nothing, transformed against b; a itself if that is a plain retain. */
+   static Object emptyAgainst(Object ctx, Object b, Object a) {
+      Object t = transform$t.type(b);
+      boolean del = transform$t.type(a) == transform$t.DELETE_RANGE;
+      Object r;
+      if (t == transform$t.RETAIN_SEQ) {
+         r = ((IPersistentVector) transform$t.fn("transform-seq").invoke(ctx, null, transform$t.inner(b))).nth(0);
+         for (Object o : transform$t.list(r))
+            if (transform$t.type(o) != transform$t.RETAIN_RANGE || RT.get(o, transform$t.OVER) != null)
+               return transform$t.deleteOp(a, del ? transform$t.DELETE_SEQ : transform$t.RETAIN_SEQ, r);
+      } else if (t == transform$t.RETAIN_MAP) {
+         r = ((IPersistentVector) transform$t.fn("transform-maps").invoke(transform$t.RET1, transform$t.RET1, ctx,
+               PersistentArrayMap.EMPTY, transform$t.inner(b))).nth(0);
+         if (RT.count(r) > 0) return transform$t.deleteOp(a, del ? transform$t.DELETE_MAP : transform$t.RETAIN_MAP, r);
+      }
+      return a;
    }
 
    static Object retainDelete(Object as, Object bs, Object a, Object b) {
@@ -365,9 +385,12 @@ final class transform$rec {
 
    // a deletes the unit b edits: a moved unit takes b's edit along, else b's moves inside it end.
    static Object deleteRetain(Object ctx, Object as, Object bs, Object a, Object b) {
-      if (transform$t.id(a) != null) transform$t.record(ctx, transform$t.id(a), transform$t.RETAIN_OP, b);
-      else transform$t.fn("drop-subtree").invoke(ctx, b);
-      return transform$t.res(as, bs, transform$t.l(a), transform$t.l());
+      if (transform$t.id(a) == null) {
+         transform$t.fn("drop-subtree").invoke(ctx, b);
+         return transform$t.res(as, bs, transform$t.l(a), transform$t.l());
+      }
+      transform$t.record(ctx, transform$t.id(a), transform$t.RETAIN_OP, b);
+      return transform$t.res(as, bs, transform$t.l(emptyAgainst(ctx, b, a)), transform$t.l());
    }
 
    static Object deleteDelete(Object ctx, Object as, Object bs, Object a, Object b) {
@@ -381,7 +404,7 @@ final class transform$rec {
 }
 
 final class transform$retain_rec_retain_map extends AFunction {
-   public Object invoke(Object ctx, Object as, Object bs, Object a, Object b) { return transform$rec.retainRetain(as, bs, a, b); }
+   public Object invoke(Object ctx, Object as, Object bs, Object a, Object b) { return transform$rec.retainRetain(ctx, as, bs, a, b); }
 }
 
 final class transform$retain_rec_delete_map extends AFunction {
@@ -406,7 +429,7 @@ final class transform$make_cover_op extends AFunction {
 }
 
 final class transform$retain_rec_retain_seq extends AFunction {
-   public Object invoke(Object ctx, Object as, Object bs, Object a, Object b) { return transform$rec.retainRetain(as, bs, a, b); }
+   public Object invoke(Object ctx, Object as, Object bs, Object a, Object b) { return transform$rec.retainRetain(ctx, as, bs, a, b); }
 }
 
 final class transform$retain_rec_delete_seq extends AFunction {
@@ -581,9 +604,15 @@ final class transform$replace_replace extends AFunction {
 }
 
 final class transform$end_any extends AFunction {
-   // a has ended: its remaining units are kept, so b's op goes on unchanged.
+   // a has ended: its remaining units are kept, so b's op goes on unchanged and a' steps over
+   // what b's op leaves.
    public Object invoke(Object ctx, Object as, Object bs, Object a, Object b) {
-      return transform$t.res(as, bs, transform$t.l(), transform$t.l(b));
+      Object t = transform$t.type(b);
+      if (t == transform$t.DELETE_RANGE || t == transform$t.DELETE_MAP || t == transform$t.DELETE_SEQ)
+         return transform$t.res(as, bs, transform$t.l(), transform$t.l(b));
+      if (t == transform$t.RETAIN_MAP || t == transform$t.RETAIN_SEQ) return transform$rec.retainRetain(ctx, as, bs, a, b);
+      int n = t == transform$t.RETAIN_RANGE ? transform$t.n(b) : 1;
+      return transform$t.res(as, bs, transform$t.l(transform$t.range(transform$t.RETAIN_RANGE, n)), transform$t.l(b));
    }
 }
 
@@ -788,11 +817,13 @@ final class transform$cleanup extends AFunction {
             if (transform$t.type(o) != transform$t.RETAIN_RANGE) r = r.assoc(((Map.Entry) e).getKey(), o);
          }
          if (r.count() == 0 && t == transform$t.RETAIN_MAP) return transform$t.RET1;
+         if (r.count() == 0 && t == transform$t.DELETE_MAP) return transform$t.deleteOp(op, transform$t.DELETE_RANGE, null).without(transform$t.OPS).assoc(transform$t.N, 1L);
          return m.assoc(transform$t.OPS, r);
       }
       if (in != null) {
          Object ops = seq(in);
          if (RT.count(ops) == 0 && t == transform$t.RETAIN_SEQ) return transform$t.RET1;
+         if (RT.count(ops) == 0 && t == transform$t.DELETE_SEQ) return transform$t.deleteOp(op, transform$t.DELETE_RANGE, null).without(transform$t.OPS).assoc(transform$t.N, 1L);
          return m.assoc(transform$t.OPS, ops);
       }
       return m.without(transform$t.OVER);
