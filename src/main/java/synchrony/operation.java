@@ -579,16 +579,17 @@ final class operation$op {
       while (s < x.size() - p && s < y.size() - p && Util.equiv(x.get(x.size() - 1 - s), y.get(y.size() - 1 - s))) s++;
       List<Object> dx = x.subList(p, x.size() - s), dy = y.subList(p, y.size() - s);
       if (p > 0) out.add(range(RETAIN_RANGE, p));
-      boolean pairwise = dx.size() == dy.size();
-      for (int i = 0; pairwise && i < dx.size(); i++) pairwise = sameKind(dx.get(i), dy.get(i));
-      if (pairwise) {
-         for (int i = 0; i < dx.size(); i++)
-            out.add(Util.equiv(dx.get(i), dy.get(i)) ? range(RETAIN_RANGE, 1) : diffUnit(dx.get(i), dy.get(i)));
-      } else {
-         if (!dx.isEmpty()) out.add(range(DELETE_RANGE, dx.size()));
-         if (!dy.isEmpty()) out.add(text ? op(TYPE, INSERT, TEXT, fromUnits(dy, true))
-               : op(TYPE, INSERT_VALS, VALS, PersistentVector.create(dy)));
+      // Nodes of one kind at the same place are edited in place; the rest is deleted and inserted.
+      int k = 0;
+      while (!text && k < dx.size() && k < dy.size() && sameKind(dx.get(k), dy.get(k))) {
+         out.add(Util.equiv(dx.get(k), dy.get(k)) ? range(RETAIN_RANGE, 1) : diffUnit(dx.get(k), dy.get(k)));
+         k++;
       }
+      dx = dx.subList(k, dx.size());
+      dy = dy.subList(k, dy.size());
+      if (!dx.isEmpty()) out.add(range(DELETE_RANGE, dx.size()));
+      if (!dy.isEmpty()) out.add(text ? op(TYPE, INSERT, TEXT, fromUnits(dy, true))
+            : op(TYPE, INSERT_VALS, VALS, PersistentVector.create(dy)));
       return out;
    }
 }
