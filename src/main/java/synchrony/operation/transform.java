@@ -596,6 +596,7 @@ final class transform$delete_any_replace extends AFunction {
 }
 
 final class transform$replace_replace extends AFunction {
+   // The replace that the tie-break puts first wins.
    public Object invoke(Object ctx, Object as, Object bs, Object a, Object b) {
       if (Util.equiv(a, b)) return transform$t.res(as, bs, transform$t.l(transform$t.RET1), transform$t.l(transform$t.RET1));
       if (transform$t.aFirst(ctx, a, b)) return transform$t.res(as, bs, transform$t.l(a), transform$t.l(transform$t.RET1));

@@ -61,8 +61,8 @@ class TransformTest {
 
     @Test
     void editsOfKeyedChildrenConverge() {
-        // both set "a" (a's origin goes first, so b's value stays), one deletes "c", both edit "b"
-        assertEquals(r("[{\"a\" 3 \"b\" [0 2]}]"), converge("[{\"a\" 1 \"b\" [1 2] \"c\" \"x\"}]",
+        // both set "a" (a's origin goes first and its value wins), one deletes "c", both edit "b"
+        assertEquals(r("[{\"a\" 2 \"b\" [0 2]}]"), converge("[{\"a\" 1 \"b\" [1 2] \"c\" \"x\"}]",
                 "[{:type :retain-map :ops {\"a\" {:type :replace :val 2}"
                         + " \"b\" {:type :retain-seq :ops [{:type :insert-vals :vals [0]}]}}}]",
                 "[{:type :retain-map :ops {\"a\" {:type :replace :val 3} \"c\" {:type :delete-range :n 1}"
@@ -115,14 +115,14 @@ class TransformTest {
     @Test
     void swapMirrorsAPairFunction() {
         Object ctx = t("make-ctx").invoke(null, null), a = r("{:type :retain-range :n 1}"), b = r("{:type :delete-range :n 1}");
-        Object swapped = t("swap").invoke(t("next_drop").getRawRoot());
+        Object swapped = t("swap").invoke(t("next_drop"));
         assertEquals(t("drop_next").invoke(ctx, null, null, a, b), ((IFn) swapped).invoke(ctx, null, null, a, b));
         assertEquals(r("[nil nil [] [{:type :delete-range :n 1}]]"), ((IFn) swapped).invoke(ctx, null, null, a, b));
     }
 
     @Test
     void tieBreakFollowsTheOrigins() {
-        IFn tb = (IFn) t("tie-break").invoke(t("next_stay").getRawRoot(), t("stay_next").getRawRoot());
+        IFn tb = (IFn) t("tie-break").invoke(t("next_stay"), t("stay_next"));
         Object a = r("{:type :marker :id 1}"), b = r("{:type :marker :id 2}");
         Object aFirst = t("make-ctx").invoke(rev("a", "[]"), rev("b", "[]"));
         Object bFirst = t("make-ctx").invoke(rev("b", "[]"), rev("a", "[]"));
