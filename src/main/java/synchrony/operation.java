@@ -426,7 +426,7 @@ final class operation$op {
       if (t == DELETE_RANGE && id(op) != null && fix.plain.contains(id(op))) return m.without(ID);
       if (t == TARGET) {
          Object i = id(op), e = fix.edits.get(id(op)), own = RT.get(op, EDIT);
-         while (fix.rename.containsKey(i)) i = fix.rename.get(i);
+         for (int k = 0; k < 64 && fix.rename.containsKey(i) && !Util.equiv(fix.rename.get(i), i); k++) i = fix.rename.get(i);
          if (fix.inserts.containsKey(id(op))) {
             Object v = resolve(fix.inserts, id(op));
             return inserted(own == null ? v : applyUnit(own, v, fix.inserts));
@@ -530,6 +530,7 @@ final class operation$op {
          boolean has = RT.booleanCast(RT.contains(u, key));
          Object tx = type(x);
          if (!has && tx == REPLACE) r = r.assoc(key, range(DELETE_RANGE, 1));
+         else if (!has && tx != RETAIN_MAP && tx != RETAIN_SEQ) continue;
          else if (tx == DELETE_RANGE || tx == DELETE_MAP || tx == DELETE_SEQ) r = r.assoc(key, op(TYPE, REPLACE, VAL, RT.get(u, key)));
          else r = r.assoc(key, invUnit(x, RT.get(u, key), buried, moved));
       }
