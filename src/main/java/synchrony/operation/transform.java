@@ -7,6 +7,10 @@ package synchrony.operation;
 // meet a moved unit, a record under the move's id says what becomes of its target (:drop-target),
 // of its source (:plain-source), and of the other side's retain over its target (:retain-op);
 // swap-expand-renumber applies the records.
+// Conflicts: inserts at one place are ordered by origin-tie-break; a delete beats an edit, a
+// replace and a move (moves out of or into a deleted unit end with it); a replace beats an edit; an
+// edit follows a moved unit; of two replaces or two moves of one unit the tie-break's first wins;
+// of moves that would put units into each other, the one with the least id is cancelled.
 
 import clojure.lang.AFunction;
 import clojure.lang.ExceptionInfo;
