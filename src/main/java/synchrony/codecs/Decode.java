@@ -1,0 +1,5 @@
+package synchrony.codecs;
+
+public interface Decode {
+   Object decode(Object decode_opts);
+}
