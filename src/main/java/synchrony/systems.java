@@ -1,0 +1,384 @@
+package synchrony;
+
+import clojure.lang.AFunction;
+import clojure.lang.IFn;
+import clojure.lang.IPersistentMap;
+import clojure.lang.IPersistentVector;
+import clojure.lang.ISeq;
+import clojure.lang.Keyword;
+import clojure.lang.MapEntry;
+import clojure.lang.PersistentArrayMap;
+import clojure.lang.PersistentHashSet;
+import clojure.lang.PersistentVector;
+import clojure.lang.RT;
+import clojure.lang.Symbol;
+import clojure.lang.Var;
+import io.vertx.core.AsyncResult;
+import io.vertx.core.Handler;
+import io.vertx.core.Vertx;
+import io.vertx.core.http.HttpServer;
+import io.vertx.core.http.HttpServerOptions;
+import io.vertx.ext.web.Router;
+
+import java.io.InputStream;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+import java.util.Properties;
+import java.util.concurrent.CompletableFuture;
+
+final class systems$loading__5340__auto____1238 extends AFunction {
+    public Object invoke() {
+        Var.pushThreadBindings(RT.mapUniqueKeys(clojure.lang.Compiler.LOADER, getClass().getClassLoader()));
+        try {
+            ((IFn) RT.var("clojure.core", "refer").getRawRoot()).invoke(Symbol.intern("clojure.core"));
+            IFn require = (IFn) RT.var("clojure.core", "require").getRawRoot();
+            for (String ns : new String[]{"clojure.walk", "synchrony.utils", "synchrony.logging", "synchrony.vertx"})
+                require.invoke(Symbol.intern(ns));
+            return null;
+        } finally {
+            Var.popThreadBindings();
+        }
+    }
+}
+
+final class systems$fn__59099 extends AFunction {
+    public Object invoke() {
+        return ((IFn) RT.var("clojure.core", "commute").getRawRoot()).invoke(
+                RT.var("clojure.core", "*loaded-libs*").getRawRoot(),
+                RT.var("clojure.core", "conj").getRawRoot(), Symbol.intern("synchrony.systems"));
+    }
+}
+
+/** (defonce system (atom nil)): the running system, set by the program's start. */
+final class systems$fn__59101 extends AFunction {
+    public Object invoke() {
+        Var v = Var.intern(clojure.lang.Namespace.findOrCreate(Symbol.intern("synchrony.systems")),
+                Symbol.intern("system"));
+        if (!v.hasRoot())
+            v.bindRoot(new clojure.lang.Atom(null));
+        return v;
+    }
+}
+
+/** The classpath's application.properties, empty when there is none. */
+final class systems$fn__59106 extends AFunction {
+    public Object invoke() {
+        Properties props = new Properties();
+        try (InputStream in = systems__init.class.getClassLoader().getResourceAsStream("application.properties")) {
+            if (in != null)
+                props.load(in);
+        } catch (java.io.IOException e) {
+            throw clojure.lang.Util.sneakyThrow(e);
+        }
+        return props;
+    }
+}
+
+/** default-config: every top-level setting with its default (nil where there is none). */
+final class systems$fn__59111 extends AFunction {
+    static final Var GET_CLUSTER_MODE = RT.var("synchrony.utils", "get-cluster-mode");
+
+    public Object invoke() {
+        return RT.map(
+                kw("bind"), "0.0.0.0",
+                kw("port"), 8091L,
+                kw("context-path"), "/",
+                kw("cluster-bind"), "127.0.0.1",
+                kw("cluster-base-port"), 25500L,
+                kw("dev-mode"), false,
+                kw("max-connections"), 10000L,
+                kw("service-url"), null,
+                kw("sockjs-library-url"), null,
+                kw("auth-tokens"), PersistentVector.EMPTY,
+                kw("feature-auth-token"), null,
+                kw("ip-whitelist"), PersistentVector.EMPTY,
+                kw("jwt-public-key"), null,
+                kw("jwt-private-key"), null,
+                kw("cluster-impl"), ((IFn) GET_CLUSTER_MODE.getRawRoot()).invoke(),
+                kw("database-url"), null,
+                kw("querydsl"), RT.map(kw("db"), "postgresql", kw("schema"), "public",
+                        kw("events-table"), "events", kw("secrets-table"), "secrets",
+                        kw("snapshots-table"), "snapshots"),
+                kw("aws"), RT.map(
+                        kw("creds"), null, kw("dynamo-events-table-name"), null,
+                        kw("dynamo-events2-table-name"), null, kw("dynamo-chunks-table-name"), null,
+                        kw("dynamo-snapshots-table-name"), null, kw("dynamo-snapshots2-table-name"), null,
+                        kw("dynamo-secrets-table-name"), null, kw("dynamo-max-item-size"), null,
+                        kw("dynamo-limits-table-name"), null,
+                        kw("dynamo-events-app-read-provisioned-default"), null,
+                        kw("dynamo-events-app-write-provisioned-default"), null,
+                        kw("dynamo-snapshots-app-read-provisioned-default"), null,
+                        kw("dynamo-snapshots-app-write-provisioned-default"), null,
+                        kw("s3-app-write-provisioned-default"), null, kw("s3-app-read-provisioned-default"), null,
+                        kw("s3-bucket"), null, kw("s3-bucket-path"), null,
+                        kw("s3-synchrony-eviction-bucket-name"), null, kw("s3-synchrony-eviction-bucket-path"), null,
+                        kw("redis-kv-cache2-port"), 6379L, kw("redis-kv-cache2-host"), "localhost"));
+    }
+
+    static Keyword kw(String name) {
+        return Keyword.intern(null, name);
+    }
+}
+
+/** Recursive merge: where both sides hold maps they are merged, otherwise b wins. */
+final class systems$deep_merge extends AFunction {
+    public Object invoke(Object a, Object b) {
+        if (!(a instanceof IPersistentMap) || !(b instanceof IPersistentMap))
+            return b;
+        IPersistentMap result = (IPersistentMap) a;
+        for (ISeq s = RT.seq(b); s != null; s = s.next()) {
+            Map.Entry e = (Map.Entry) s.first();
+            Object k = e.getKey();
+            result = result.assoc(k, result.containsKey(k) ? invoke(result.valAt(k), e.getValue()) : e.getValue());
+        }
+        return result;
+    }
+}
+
+final class systems$parse_comma_list extends AFunction {
+    public Object invoke(Object commaDelList) {
+        if (commaDelList == null)
+            return null;
+        List<String> items = new ArrayList<>();
+        for (String item : ((String) commaDelList).split(","))
+            if (!item.trim().isEmpty())
+                items.add(item.trim());
+        return PersistentVector.create(items);
+    }
+}
+
+final class systems$parse_long extends AFunction {
+    public Object invoke(Object numericStr) {
+        return numericStr == null ? null : Long.valueOf(Long.parseLong(((String) numericStr).trim()));
+    }
+}
+
+final class systems$parse_boolean extends AFunction {
+    public Object invoke(Object booleanStr) {
+        return booleanStr == null ? null : Boolean.valueOf(Boolean.parseBoolean(((String) booleanStr).trim()));
+    }
+}
+
+/**
+ * Reads the settings that a template map names, from the environment and from system properties.
+ * A setting at path [:a :b-c] is the environment variable A_B_C or the system property a.b-c;
+ * the template's value decides the parser (a number, a boolean, a vector for comma lists, a
+ * string otherwise). The environment wins over system properties.
+ */
+final class systems$settings {
+    static final Var DEEP_MERGE = RT.var("synchrony.systems", "deep-merge");
+    static final Var PARSE_LONG = RT.var("synchrony.systems", "parse-long");
+    static final Var PARSE_BOOLEAN = RT.var("synchrony.systems", "parse-boolean");
+    static final Var PARSE_COMMA_LIST = RT.var("synchrony.systems", "parse-comma-list");
+
+    /** Keys whose default is nil but whose value is a number. */
+    static final PersistentHashSet LONG_KEYS = PersistentHashSet.create(
+            kw("dynamo-max-item-size"), kw("dynamo-events-app-read-provisioned-default"),
+            kw("dynamo-events-app-write-provisioned-default"), kw("dynamo-snapshots-app-read-provisioned-default"),
+            kw("dynamo-snapshots-app-write-provisioned-default"), kw("s3-app-write-provisioned-default"),
+            kw("s3-app-read-provisioned-default"));
+
+    static Object read(Object template, boolean skipPrefix) {
+        return ((IFn) DEEP_MERGE.getRawRoot()).invoke(
+                layer(template, "", skipPrefix, false), layer(template, "", skipPrefix, true));
+    }
+
+    static IPersistentMap layer(Object template, String prefix, boolean skipPrefix, boolean env) {
+        IPersistentMap out = PersistentArrayMap.EMPTY;
+        for (ISeq s = RT.seq(template); s != null; s = s.next()) {
+            Map.Entry e = (Map.Entry) s.first();
+            Keyword k = (Keyword) e.getKey();
+            String path = skipPrefix || prefix.isEmpty() ? k.getName() : prefix + "." + k.getName();
+            Object value;
+            if (e.getValue() instanceof IPersistentMap) {
+                IPersistentMap sub = layer(e.getValue(), path, false, env);
+                value = RT.count(sub) == 0 ? null : sub;
+            } else {
+                String raw = env ? System.getenv(path.toUpperCase().replaceAll("[.-]", "_")) : System.getProperty(path);
+                value = raw == null ? null : parse(k, e.getValue(), raw);
+            }
+            if (value != null)
+                out = out.assoc(k, value);
+        }
+        return out;
+    }
+
+    static Object parse(Keyword k, Object dflt, String raw) {
+        Var parser = dflt instanceof Number || LONG_KEYS.contains(k) ? PARSE_LONG
+                : dflt instanceof Boolean ? PARSE_BOOLEAN
+                : dflt instanceof IPersistentVector ? PARSE_COMMA_LIST : null;
+        return parser == null ? raw : ((IFn) parser.getRawRoot()).invoke(raw);
+    }
+
+    /** Every Hazelcast option and property that the cluster configs name, with a typed value. */
+    static Object hazelcastTemplate() {
+        Object t = null;
+        for (String name : new String[]{"default-hazelcast-cluster-options", "cluster-btf-config",
+                "cluster-none-config", "cluster-localhost-config", "cluster-aws-config"})
+            t = ((IFn) DEEP_MERGE.getRawRoot()).invoke(t == null ? PersistentArrayMap.EMPTY : t,
+                    RT.var("synchrony.systems", name).getRawRoot());
+        return t;
+    }
+
+    static Keyword kw(String name) {
+        return Keyword.intern(null, name);
+    }
+}
+
+/** {:properties {...}}: the hazelcast.* properties set in the environment or system properties. */
+final class systems$load_hazelcast_properties_from_env extends AFunction {
+    static final Keyword PROPERTIES = Keyword.intern(null, "properties");
+
+    public Object invoke() {
+        Object props = systems$settings.read(RT.get(systems$settings.hazelcastTemplate(), PROPERTIES), true);
+        return RT.count(props) == 0 ? PersistentArrayMap.EMPTY : RT.map(PROPERTIES, props);
+    }
+}
+
+/** The :cluster-* options set in the environment or system properties, with their :properties. */
+final class systems$load_hazelcast_config_from_env extends AFunction {
+    static final Var LOAD_PROPERTIES = RT.var("synchrony.systems", "load-hazelcast-properties-from-env");
+
+    public Object invoke() {
+        Object template = ((IPersistentMap) systems$settings.hazelcastTemplate())
+                .without(systems$load_hazelcast_properties_from_env.PROPERTIES);
+        return ((IFn) systems$settings.DEEP_MERGE.getRawRoot()).invoke(
+                systems$settings.read(template, false), ((IFn) LOAD_PROPERTIES.getRawRoot()).invoke());
+    }
+}
+
+/**
+ * The configuration: defaults (with the btf cluster options when is-btf), then system
+ * properties, then the environment, each merged over the last with deep-merge.
+ */
+final class systems$load_config_from_env extends AFunction {
+    static final Var DEFAULT_CONFIG = RT.var("synchrony.systems", "default-config");
+    static final Var CLUSTER_BTF_CONFIG = RT.var("synchrony.systems", "cluster-btf-config");
+    static final Var LOAD_HZ_CONFIG = RT.var("synchrony.systems", "load-hazelcast-config-from-env");
+
+    public Object invoke(Object isBtf) {
+        IFn deepMerge = (IFn) systems$settings.DEEP_MERGE.getRawRoot();
+        Object base = DEFAULT_CONFIG.getRawRoot();
+        if (RT.booleanCast(isBtf))
+            base = deepMerge.invoke(base, CLUSTER_BTF_CONFIG.getRawRoot());
+        Object config = deepMerge.invoke(base, systems$settings.read(DEFAULT_CONFIG.getRawRoot(), false));
+        return deepMerge.invoke(config, ((IFn) LOAD_HZ_CONFIG.getRawRoot()).invoke());
+    }
+}
+
+/**
+ * The Hazelcast options for opts' :cluster-impl: multicast for hazelcast-btf, the AWS join for
+ * hazelcast-micros (the AWS interfaces when the AWS config is forced), no join otherwise; then the
+ * cluster options that opts itself holds.
+ */
+final class systems$hz_opts extends AFunction {
+    static final Keyword CLUSTER_IMPL = Keyword.intern(null, "cluster-impl");
+    static final Var FORCE_AWS_CONFIG = RT.var("synchrony.utils", "force-aws-config?");
+
+    public Object invoke(Object opts) {
+        Object impl = RT.get(opts, CLUSTER_IMPL);
+        String base = "hazelcast-btf".equals(impl) ? "cluster-btf-config"
+                : !"hazelcast-micros".equals(impl) ? "cluster-none-config"
+                : RT.booleanCast(((IFn) FORCE_AWS_CONFIG.getRawRoot()).invoke()) ? "cluster-aws-config"
+                : "cluster-localhost-config";
+        IPersistentMap own = PersistentArrayMap.EMPTY;
+        for (ISeq s = RT.seq(opts); s != null; s = s.next()) {
+            MapEntry e = (MapEntry) s.first();
+            String name = ((Keyword) e.key()).getName();
+            if (name.startsWith("cluster-") && !name.equals("cluster-impl") && !name.equals("cluster-bind")
+                    && !name.equals("cluster-base-port") || name.equals("properties"))
+                own = own.assoc(e.key(), e.val());
+        }
+        return ((IFn) systems$settings.DEEP_MERGE.getRawRoot()).invoke(
+                RT.var("synchrony.systems", base).getRawRoot(), own);
+    }
+}
+
+final class systems$minutes_to_milliseconds extends AFunction {
+    public Object invoke(Object minutes) {
+        return clojure.lang.Numbers.multiply(minutes, 60000L);
+    }
+}
+
+/**
+ * Starts the parts every system has: a Vert.x instance and its HTTP server on bind:port, whose
+ * router serves context-path. Returns the started system map.
+ */
+final class systems$base_system extends AFunction {
+    static final Var NEW_VERTX = RT.var("synchrony.vertx", "new-vertx");
+    static final Var STOP = RT.var("synchrony.vertx", "stop");
+    static final Var ASYNC_RESULT_HANDLER = RT.var("synchrony.vertx", "async-result-handler");
+
+    @SuppressWarnings("unchecked")
+    public Object invoke(Object opts) {
+        String bind = (String) RT.get(opts, Keyword.intern(null, "bind"));
+        int port = RT.intCast(RT.get(opts, Keyword.intern(null, "port")));
+        String contextPath = (String) RT.get(opts, Keyword.intern(null, "context-path"), "/");
+        Vertx vertx = (Vertx) ((IFn) NEW_VERTX.getRawRoot()).invoke();
+        Router root = Router.router(vertx);
+        Router router = root;
+        if (!contextPath.equals("/") && !contextPath.isEmpty()) {
+            router = Router.router(vertx);
+            root.mountSubRouter(contextPath.replaceAll("/+$", ""), router);
+        }
+        HttpServer server = vertx.createHttpServer(new HttpServerOptions().setHost(bind).setPort(port));
+        CompletableFuture<Object> listening = new CompletableFuture<>();
+        server.requestHandler(root).listen((Handler<AsyncResult<HttpServer>>) ((IFn) ASYNC_RESULT_HANDLER
+                .getRawRoot()).invoke(new AFunction() {
+                    public Object invoke(Object result) {
+                        return listening.complete(result);
+                    }
+                }));
+        Object result = listening.join();
+        if (result instanceof Throwable) {
+            ((IFn) STOP.getRawRoot()).invoke(vertx);
+            throw clojure.lang.Util.sneakyThrow((Throwable) result);
+        }
+        return RT.map(Keyword.intern(null, "config"), opts, Keyword.intern(null, "vertx"), vertx,
+                Keyword.intern(null, "router"), router, Keyword.intern(null, "http-server"), server);
+    }
+}
+
+/** Throws while the part it names is not joined to the program yet. */
+class systems$not_joined extends AFunction {
+    final String part;
+
+    systems$not_joined(String part) {
+        this.part = part;
+    }
+
+    public Object invoke(Object config) {
+        throw new clojure.lang.ExceptionInfo(part + " is not joined yet",
+                RT.map(Keyword.intern(null, "part"), Keyword.intern(null, part)));
+    }
+}
+
+final class systems$querydsl_system_STAR_ extends systems$not_joined {
+    systems$querydsl_system_STAR_() {
+        super("querydsl-storage");
+    }
+}
+
+final class systems$querydsl_system extends systems$not_joined {
+    systems$querydsl_system() {
+        super("querydsl-storage");
+    }
+}
+
+final class systems$aws_system extends systems$not_joined {
+    systems$aws_system() {
+        super("aws-storage");
+    }
+}
+
+/** The one-time process setup before any system starts. */
+final class systems$static_init extends AFunction {
+    static final Var INIT = RT.var("synchrony.logging", "init");
+    static final Var INSTALL_HANDLER = RT.var("synchrony.logging", "install-default-uncaught-exception-handler");
+
+    public Object invoke(Object devMode) {
+        ((IFn) INIT.getRawRoot()).invoke(devMode);
+        return ((IFn) INSTALL_HANDLER.getRawRoot()).invoke();
+    }
+}

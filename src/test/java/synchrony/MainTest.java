@@ -1,0 +1,68 @@
+package synchrony;
+
+import com.fasterxml.jackson.databind.ObjectMapper;
+import org.junit.jupiter.api.Test;
+
+import java.io.BufferedReader;
+import java.io.InputStreamReader;
+import java.net.HttpURLConnection;
+import java.net.ServerSocket;
+import java.net.URL;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.TimeUnit;
+
+import static org.junit.jupiter.api.Assertions.*;
+
+/** Starts the program as a user does, in a process of its own, and stops it with SIGTERM. */
+class MainTest {
+    static int freePort() throws Exception {
+        try (ServerSocket s = new ServerSocket(0)) {
+            return s.getLocalPort();
+        }
+    }
+
+    /** Runs the program with env until it logs that it started; returns every line it printed. */
+    static List<String> runUntilStarted(Map<String, String> env, int port) throws Exception {
+        ProcessBuilder pb = new ProcessBuilder(System.getProperty("java.home") + "/bin/java",
+                "-cp", System.getProperty("java.class.path"), "synchrony.main").redirectErrorStream(true);
+        pb.environment().putAll(env);
+        Process p = pb.start();
+        List<String> lines = new ArrayList<>();
+        try (BufferedReader out = new BufferedReader(new InputStreamReader(p.getInputStream()))) {
+            String line;
+            while ((line = out.readLine()) != null) {
+                lines.add(line);
+                if (line.contains("Started"))
+                    break;
+            }
+            assertTrue(p.isAlive(), "started: " + lines);
+            HttpURLConnection c = (HttpURLConnection) new URL("http://127.0.0.1:" + port + "/").openConnection();
+            assertEquals(404, c.getResponseCode());
+            p.destroy();
+            assertTrue(p.waitFor(60, TimeUnit.SECONDS));
+            while ((line = out.readLine()) != null)
+                lines.add(line);
+        } finally {
+            p.destroyForcibly();
+        }
+        assertTrue(lines.stream().anyMatch(l -> l.contains("Stopped")), "stopped: " + lines);
+        return lines;
+    }
+
+    @Test
+    void startsOnTheConfiguredPortAndStopsOnSigterm() throws Exception {
+        int port = freePort();
+        List<String> lines = runUntilStarted(Map.of("PORT", String.valueOf(port)), port);
+        assertTrue(lines.stream().anyMatch(l -> l.contains(":" + port)), lines.toString());
+    }
+
+    @Test
+    void logsOneJsonObjectPerLineInMicrosMode() throws Exception {
+        int port = freePort();
+        ObjectMapper json = new ObjectMapper();
+        for (String line : runUntilStarted(Map.of("PORT", String.valueOf(port), "CLUSTER_MODE", "hazelcast-micros"), port))
+            assertTrue(json.readTree(line).isObject(), line);
+    }
+}
