@@ -416,10 +416,10 @@ final class logging$init_additional_logger extends AFunction {
     public Object invoke() {
         if (!RT.booleanCast(((IFn) IS_MODE.getRawRoot()).invoke("hazelcast-btf")))
             return null;
-        String file = System.getProperty("synchrony.log.file", System.getenv("SYNCHRONY_LOG_FILE"));
+        String file = System.getenv("LOG_FILE") != null ? System.getenv("LOG_FILE") : System.getProperty("log-file");
         RollingFileAppender appender = new RollingFileAppender();
-        appender.setName("synchrony-file");
-        appender.setFile(file != null ? file : "logs/synchrony.log");
+        appender.setName("file");
+        appender.setFile(file != null ? file : "logs/collab-server.log");
         appender.setLayout(new PatternLayout(logging$init.PATTERN));
         appender.setMaxFileSize("10MB");
         appender.setMaxBackupIndex(5);

@@ -31,7 +31,8 @@ final class systems$loading__5340__auto____1238 extends AFunction {
     public Object invoke() {
         Var.pushThreadBindings(RT.mapUniqueKeys(clojure.lang.Compiler.LOADER, getClass().getClassLoader()));
         try {
-            ((IFn) RT.var("clojure.core", "refer").getRawRoot()).invoke(Symbol.intern("clojure.core"));
+            ((IFn) RT.var("clojure.core", "refer").getRawRoot()).invoke(Symbol.intern("clojure.core"),
+                    RT.keyword(null, "exclude"), RT.vector(Symbol.intern("parse-long"), Symbol.intern("parse-boolean")));
             IFn require = (IFn) RT.var("clojure.core", "require").getRawRoot();
             for (String ns : new String[]{"clojure.walk", "synchrony.utils", "synchrony.logging", "synchrony.vertx"})
                 require.invoke(Symbol.intern(ns));

@@ -45,11 +45,11 @@ final class utils$slurp_bytes extends AFunction {
     }
 }
 
-// A setting: the system property `prop`, else the environment variable `env`, else null.
+// A setting: the environment variable `env`, else the system property `prop`, else null.
 final class utils$setting {
     static String get(String prop, String env) {
-        String v = System.getProperty(prop);
-        return v != null ? v : System.getenv(env);
+        String v = System.getenv(env);
+        return v != null ? v : System.getProperty(prop);
     }
 }
 
@@ -63,13 +63,13 @@ final class utils$micros_QMARK_ extends AFunction {
 
 final class utils$force_aws_config_QMARK_ extends AFunction {
     public Object invoke() {
-        return Boolean.parseBoolean(utils$setting.get("synchrony.force.aws.config", "SYNCHRONY_FORCE_AWS_CONFIG"));
+        return Boolean.parseBoolean(utils$setting.get("force-aws-config", "FORCE_AWS_CONFIG"));
     }
 }
 
 final class utils$get_cluster_mode extends AFunction {
     public Object invoke() {
-        String mode = utils$setting.get("synchrony.cluster.mode", "SYNCHRONY_CLUSTER_MODE");
+        String mode = utils$setting.get("cluster-mode", "CLUSTER_MODE");
         return mode != null ? mode : "hazelcast-btf";
     }
 }

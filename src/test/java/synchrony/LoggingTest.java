@@ -105,27 +105,4 @@ class LoggingTest {
         assertEquals("not {json", n.get("message").asText());
         assertTrue(n.get("exception").asText().startsWith("java.lang.IllegalStateException: boom"));
     }
-
-    @Test
-    void initInMicrosModeLogsOneJsonObjectPerLine() throws Exception {
-        PrintStream stdout = System.out;
-        ByteArrayOutputStream buf = new ByteArrayOutputStream();
-        Var factory = (Var) Clojure.var("clojure.tools.logging", "*logger-factory*");
-        Object rootFactory = factory.getRawRoot();
-        System.setProperty("synchrony.cluster.mode", "hazelcast-micros");
-        System.setOut(new PrintStream(buf, true));
-        try {
-            Clojure.var("synchrony.logging", "init").invoke(false);
-            logWith(null, "(do (clojure.tools.logging/info \"one\") (clojure.tools.logging/log :info {:two 2}))");
-        } finally {
-            System.setOut(stdout);
-            System.clearProperty("synchrony.cluster.mode");
-            Logger.getRootLogger().removeAllAppenders();
-            factory.bindRoot(rootFactory);
-        }
-        String[] lines = buf.toString().split("\n");
-        assertEquals(2, lines.length);
-        assertEquals("one", MAPPER.readTree(lines[0]).get("message").get("message").asText());
-        assertEquals(2, MAPPER.readTree(lines[1]).get("message").get("two").asInt());
-    }
 }

@@ -3,12 +3,11 @@ package synchrony;
 import com.fasterxml.jackson.databind.ObjectMapper;
 import org.junit.jupiter.api.Test;
 
-import java.io.BufferedReader;
-import java.io.InputStreamReader;
 import java.net.HttpURLConnection;
 import java.net.ServerSocket;
 import java.net.URL;
-import java.util.ArrayList;
+import java.nio.file.Files;
+import java.nio.file.Path;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.TimeUnit;
@@ -25,28 +24,25 @@ class MainTest {
 
     /** Runs the program with env until it logs that it started; returns every line it printed. */
     static List<String> runUntilStarted(Map<String, String> env, int port) throws Exception {
+        Path log = Files.createTempFile("start", ".log");
         ProcessBuilder pb = new ProcessBuilder(System.getProperty("java.home") + "/bin/java",
-                "-cp", System.getProperty("java.class.path"), "synchrony.main").redirectErrorStream(true);
+                "-cp", System.getProperty("java.class.path"), "synchrony.main")
+                .redirectErrorStream(true).redirectOutput(log.toFile());
         pb.environment().putAll(env);
         Process p = pb.start();
-        List<String> lines = new ArrayList<>();
-        try (BufferedReader out = new BufferedReader(new InputStreamReader(p.getInputStream()))) {
-            String line;
-            while ((line = out.readLine()) != null) {
-                lines.add(line);
-                if (line.contains("Started"))
-                    break;
-            }
-            assertTrue(p.isAlive(), "started: " + lines);
+        try {
+            for (int i = 0; i < 600 && p.isAlive() && !Files.readString(log).contains("Started"); i++)
+                Thread.sleep(100);
+            assertTrue(p.isAlive(), "started: " + Files.readString(log));
             HttpURLConnection c = (HttpURLConnection) new URL("http://127.0.0.1:" + port + "/").openConnection();
             assertEquals(404, c.getResponseCode());
             p.destroy();
             assertTrue(p.waitFor(60, TimeUnit.SECONDS));
-            while ((line = out.readLine()) != null)
-                lines.add(line);
         } finally {
             p.destroyForcibly();
         }
+        List<String> lines = Files.readAllLines(log);
+        Files.delete(log);
         assertTrue(lines.stream().anyMatch(l -> l.contains("Stopped")), "stopped: " + lines);
         return lines;
     }

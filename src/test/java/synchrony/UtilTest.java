@@ -53,11 +53,11 @@ class UtilTest {
     void clusterModeDefaultsToBtfAndDecidesMicros() {
         assertEquals("hazelcast-btf", f("synchrony.utils", "get-cluster-mode").invoke());
         assertEquals(false, f("synchrony.utils", "micros?").invoke());
-        System.setProperty("synchrony.cluster.mode", "hazelcast-micros");
+        System.setProperty("cluster-mode", "hazelcast-micros");
         try {
             assertEquals(true, f("synchrony.utils", "micros?").invoke());
         } finally {
-            System.clearProperty("synchrony.cluster.mode");
+            System.clearProperty("cluster-mode");
         }
     }
 
