@@ -1,6 +1,7 @@
 package cynonex;
 
 import clojure.lang.AFunction;
+import clojure.lang.IFn;
 import clojure.lang.IPersistentMap;
 import clojure.lang.IPersistentVector;
 import clojure.lang.ISeq;
@@ -36,7 +37,7 @@ final class core$macro_util {
 
    // Like x# in syntax-quote.
    static Symbol gensym(String prefix) {
-      return (Symbol) GENSYM.invoke(prefix + "__");
+      return (Symbol) ((IFn) GENSYM.getRawRoot()).invoke(prefix + "__");
    }
 
    static ISeq list(Object... items) {
