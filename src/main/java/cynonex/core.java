@@ -23,8 +23,9 @@ import clojure.lang.Util;
 import clojure.lang.Var;
 import clojure.lang.Volatile;
 
-import java.lang.reflect.InvocationTargetException;
-import java.lang.reflect.Method;
+import cynonex.core.Closable;
+import cynonex.core.KwType;
+
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
@@ -263,17 +264,25 @@ final class core$fn__7567 extends AFunction {
    }
 }
 
-// Method builder of kw-type, as defprotocol's emit-method-builder. The interfaces under
-// cynonex.core are reached by name at run time: javac would read cynonex/core.java as the class
-// cynonex.core if this file named the package cynonex.core.
+// Method builder of kw-type, as defprotocol's emit-method-builder.
 final class core$fn__7570 extends AFunction {
-   static final Class INTERFACE = RT.classForName("cynonex.core.KwType");
+   static final Var CACHE_PROTOCOL_FN = RT.var("clojure.core", "-cache-protocol-fn");
+
+   static final class interf extends AFunction {
+      public Object invoke(Object obj) {
+         return ((KwType) obj).kw_type();
+      }
+   }
 
    static final class kw_type extends AFunction {
-      final IFn interf = new core$protocol_interf(INTERFACE, "kw_type");
+      final IFn interf = new interf();
 
       public Object invoke(Object obj) {
-         return core$protocol_interf.dispatch(this, interf, INTERFACE, obj);
+         IFn f = __methodImplCache.fnFor(Util.classOf(obj));
+         if (f == null) {
+            f = (IFn) ((IFn) CACHE_PROTOCOL_FN.getRawRoot()).invoke(this, obj, KwType.class, interf);
+         }
+         return f.invoke(obj);
       }
    }
 
@@ -281,40 +290,6 @@ final class core$fn__7570 extends AFunction {
       kw_type f = new kw_type();
       f.__methodImplCache = (MethodImplCache) cache;
       return f;
-   }
-}
-
-// Calls a protocol interface's method on its receiver, and dispatches a protocol method fn
-// through its cache as a method builder's fn does.
-final class core$protocol_interf extends AFunction {
-   static final Var CACHE_PROTOCOL_FN = RT.var("clojure.core", "-cache-protocol-fn");
-
-   final Method method;
-
-   core$protocol_interf(Class iface, String name) {
-      try {
-         method = iface.getMethod(name);
-      } catch (NoSuchMethodException e) {
-         throw Util.sneakyThrow(e);
-      }
-   }
-
-   public Object invoke(Object target) {
-      try {
-         return method.invoke(target);
-      } catch (InvocationTargetException e) {
-         throw Util.sneakyThrow(e.getCause());
-      } catch (IllegalAccessException e) {
-         throw Util.sneakyThrow(e);
-      }
-   }
-
-   static Object dispatch(AFunction pf, IFn interf, Class iface, Object target) {
-      IFn f = pf.__methodImplCache.fnFor(Util.classOf(target));
-      if (f == null) {
-         f = (IFn) ((IFn) CACHE_PROTOCOL_FN.getRawRoot()).invoke(pf, target, iface, interf);
-      }
-      return f.invoke(target);
    }
 }
 
@@ -628,13 +603,23 @@ final class core$fn__7725 extends AFunction {
 
 // Method builder of close, as for kw-type.
 final class core$fn__7728 extends AFunction {
-   static final Class INTERFACE = RT.classForName("cynonex.core.Closable");
+   static final Var CACHE_PROTOCOL_FN = RT.var("clojure.core", "-cache-protocol-fn");
+
+   static final class interf extends AFunction {
+      public Object invoke(Object self) {
+         return ((Closable) self).close();
+      }
+   }
 
    static final class close extends AFunction {
-      final IFn interf = new core$protocol_interf(INTERFACE, "close");
+      final IFn interf = new interf();
 
       public Object invoke(Object self) {
-         return core$protocol_interf.dispatch(this, interf, INTERFACE, self);
+         IFn f = __methodImplCache.fnFor(Util.classOf(self));
+         if (f == null) {
+            f = (IFn) ((IFn) CACHE_PROTOCOL_FN.getRawRoot()).invoke(this, self, Closable.class, interf);
+         }
+         return f.invoke(self);
       }
    }
 
