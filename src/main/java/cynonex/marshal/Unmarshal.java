@@ -1,0 +1,6 @@
+package cynonex.marshal;
+
+/** Interface of the protocol cynonex.marshal/Unmarshal. */
+public interface Unmarshal {
+  Object unmarshal(Object unmarshaller);
+}
