@@ -3,6 +3,8 @@ package cynonex;
 import clojure.lang.AFunction;
 import clojure.lang.ExceptionInfo;
 import clojure.lang.IFn;
+import clojure.lang.IMeta;
+import clojure.lang.IObj;
 import clojure.lang.IPersistentMap;
 import clojure.lang.IRecord;
 import clojure.lang.ISeq;
@@ -32,7 +34,8 @@ import org.joda.time.DateTime;
 
 // Wire form: vector [1 & items], map [3 k1 v1 ...], set [5 & items], DateTime [6 "ISO string"],
 // keyword [9 "ns/name"]. An application type goes out as [2 tag & items] or [4 tag k1 v1 ...],
-// its tag being (+ extension-tag n).
+// its tag being (+ extension-tag n); a vector or map with metadata as [2 meta & items] or
+// [4 meta k1 v1 ...], meta being its marshalled metadata.
 
 /** The ns form: only clojure.core (Joda-Time is reached as Java). */
 final class marshal$loading__5340__auto____21349 extends AFunction {
@@ -286,11 +289,17 @@ final class marshal$extended_marshaller_throwing extends AFunction {
 /**
  * Reads [with-meta-tag meta-tag & more]: the unmarshaller that the table holds for meta-tag gets
  * (rest v), which it reads as a tagged array; an unknown meta-tag leaves the plain vector or map.
+ * A meta-tag that is itself an array is the value's marshalled metadata.
  */
 final class marshal$unmarshal_extended extends AFunction {
   public Object invoke(Object unmarshalWithoutMeta, Object unmarshallerByTag, Object v, Object unmarshaller) {
     Object rest = RT.more(v);
-    IFn f = (IFn) RT.get(unmarshallerByTag, RT.nth(v, 1));
+    Object metaTag = RT.nth(v, 1);
+    if (metaTag instanceof List) {
+      Object value = ((IFn) unmarshalWithoutMeta).invoke(rest, unmarshaller);
+      return ((IObj) value).withMeta((IPersistentMap) ((IFn) unmarshaller).invoke(metaTag));
+    }
+    IFn f = (IFn) RT.get(unmarshallerByTag, metaTag);
     return (f != null ? f : (IFn) unmarshalWithoutMeta).invoke(rest, unmarshaller);
   }
 }
@@ -407,7 +416,10 @@ final class marshal$fn__21475 extends AFunction {
   }
 }
 
-/** Object: the other numbers as they are, maps, sets, and any other collection as a vector. */
+/**
+ * Object: the other numbers as they are, maps, sets, and any other collection as a vector. A map or
+ * vector (or list) with metadata takes the with-meta tag, its marshalled metadata as meta-tag.
+ */
 final class marshal$fn__21477 extends AFunction {
   static final Var SIMPLE_QMARK = RT.var("cynonex.marshal", "simple?");
   static final Var MARSHAL_MAP = RT.var("cynonex.marshal", "marshal-map");
@@ -416,10 +428,14 @@ final class marshal$fn__21477 extends AFunction {
 
   public Object invoke(Object value, Object marshaller) {
     if (RT.booleanCast(((IFn) SIMPLE_QMARK.getRawRoot()).invoke(value))) return value;
-    if (value instanceof Map) return ((IFn) MARSHAL_MAP.getRawRoot()).invoke(value, marshaller);
+    Object meta = value instanceof IMeta ? ((IMeta) value).meta() : null;
+    if (value instanceof Map)
+      return meta == null ? ((IFn) MARSHAL_MAP.getRawRoot()).invoke(value, marshaller)
+          : ((IFn) MARSHAL_MAP.getRawRoot()).invoke(value, ((IFn) marshaller).invoke(meta), marshaller);
     if (value instanceof Set) return ((IFn) MARSHAL_FROM_SEQ.getRawRoot()).invoke(marshal$tags.SET, value, marshaller);
     if (value instanceof Collection || value instanceof ISeq)
-      return ((IFn) MARSHAL_VECTOR.getRawRoot()).invoke(value, marshaller);
+      return meta == null ? ((IFn) MARSHAL_VECTOR.getRawRoot()).invoke(value, marshaller)
+          : ((IFn) MARSHAL_VECTOR.getRawRoot()).invoke(value, ((IFn) marshaller).invoke(meta), marshaller);
     throw new IllegalArgumentException("Can't marshal a " + value.getClass().getName());
   }
 }

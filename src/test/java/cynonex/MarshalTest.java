@@ -55,6 +55,13 @@ class MarshalTest {
    }
 
    @Test
+   void metadataTravelsInTheWithMetaTags() {
+      ev("(def with-meta-value (with-meta {:a (with-meta [3] {:n 2})} {:m 1}))");
+      is("[4 [3 [9 \"m\"] 1] [9 \"a\"] [2 [3 [9 \"n\"] 2] 3]]", "(mar with-meta-value)");
+      is("[{:m 1} {:n 2}]", "(let [v (unmar (mar with-meta-value))] [(meta v) (meta (:a v))])");
+   }
+
+   @Test
    void recordsTravelUnderTheirExtendedTag() {
       is("[2 17 1 [9 \"b\"]]", "(mar (->Pt 1 :b))");
       // Fewer fields than the record has: the later ones come from :defaults.
