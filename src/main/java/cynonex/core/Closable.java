@@ -1,5 +1,5 @@
 package cynonex.core;
 
 public interface Closable {
-   Object close();
+    Object close();
 }

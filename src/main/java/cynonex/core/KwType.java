@@ -1,5 +1,5 @@
 package cynonex.core;
 
 public interface KwType {
-   Object kw_type();
+    Object kw_type();
 }

@@ -2,5 +2,5 @@ package cynonex.marshal;
 
 /** Interface of the protocol cynonex.marshal/Marshal. */
 public interface Marshal {
-  Object marshal(Object marshaller);
+    Object marshal(Object marshaller);
 }
