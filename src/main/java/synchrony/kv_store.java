@@ -15,97 +15,97 @@ import synchrony.kv_store.KVStore;
 
 // (ns synchrony.kv-store)
 final class kv_store$loading__5340__auto____27779 extends AFunction {
-   static final Var REFER = RT.var("clojure.core", "refer");
+    static final Var REFER = RT.var("clojure.core", "refer");
 
-   public Object invoke() {
-      Var.pushThreadBindings(RT.mapUniqueKeys(clojure.lang.Compiler.LOADER, getClass().getClassLoader()));
-      try {
-         ((IFn) REFER.getRawRoot()).invoke(Symbol.intern("clojure.core"));
-      } finally {
-         Var.popThreadBindings();
-      }
-      return null;
-   }
+    public Object invoke() {
+        Var.pushThreadBindings(RT.mapUniqueKeys(clojure.lang.Compiler.LOADER, getClass().getClassLoader()));
+        try {
+            ((IFn) REFER.getRawRoot()).invoke(Symbol.intern("clojure.core"));
+        } finally {
+            Var.popThreadBindings();
+        }
+        return null;
+    }
 }
 
 // (commute @#'clojure.core/*loaded-libs* conj 'synchrony.kv-store)
 final class kv_store$fn__27781 extends AFunction {
-   static final Var COMMUTE = RT.var("clojure.core", "commute");
-   static final Var LOADED_LIBS = RT.var("clojure.core", "*loaded-libs*");
-   static final Var CONJ = RT.var("clojure.core", "conj");
+    static final Var COMMUTE = RT.var("clojure.core", "commute");
+    static final Var LOADED_LIBS = RT.var("clojure.core", "*loaded-libs*");
+    static final Var CONJ = RT.var("clojure.core", "conj");
 
-   public Object invoke() {
-      return ((IFn) COMMUTE.getRawRoot()).invoke(LOADED_LIBS.get(), CONJ.getRawRoot(),
-            Symbol.intern("synchrony.kv-store"));
-   }
+    public Object invoke() {
+        return ((IFn) COMMUTE.getRawRoot()).invoke(LOADED_LIBS.get(), CONJ.getRawRoot(),
+                Symbol.intern("synchrony.kv-store"));
+    }
 }
 
 // (defonce KVStore {})
 final class kv_store$fn__27785 extends AFunction {
-   static final Var KV_STORE = RT.var("synchrony.kv-store", "KVStore");
+    static final Var KV_STORE = RT.var("synchrony.kv-store", "KVStore");
 
-   public Object invoke() {
-      if (!KV_STORE.hasRoot()) {
-         KV_STORE.bindRoot(PersistentArrayMap.EMPTY);
-      }
-      return null;
-   }
+    public Object invoke() {
+        if (!KV_STORE.hasRoot()) {
+            KV_STORE.bindRoot(PersistentArrayMap.EMPTY);
+        }
+        return null;
+    }
 }
 
 // Method builder of kv-get.
 final class kv_store$fn__27788 extends AFunction {
-   static final Var CACHE_PROTOCOL_FN = RT.var("clojure.core", "-cache-protocol-fn");
+    static final Var CACHE_PROTOCOL_FN = RT.var("clojure.core", "-cache-protocol-fn");
 
-   static final class interf extends AFunction {
-      public Object invoke(Object store, Object k) {
-         return ((KVStore) store).kv_get(k);
-      }
-   }
+    static final class interf extends AFunction {
+        public Object invoke(Object store, Object k) {
+            return ((KVStore) store).kv_get(k);
+        }
+    }
 
-   static final class kv_get extends AFunction {
-      final IFn interf = new interf();
+    static final class kv_get extends AFunction {
+        final IFn interf = new interf();
 
-      public Object invoke(Object store, Object k) {
-         IFn f = __methodImplCache.fnFor(Util.classOf(store));
-         if (f != null) {
-            return f.invoke(store, k);
-         }
-         return ((IFn) ((IFn) CACHE_PROTOCOL_FN.getRawRoot()).invoke(this, store, KVStore.class, interf)).invoke(store, k);
-      }
-   }
+        public Object invoke(Object store, Object k) {
+            IFn f = __methodImplCache.fnFor(Util.classOf(store));
+            if (f != null) {
+                return f.invoke(store, k);
+            }
+            return ((IFn) ((IFn) CACHE_PROTOCOL_FN.getRawRoot()).invoke(this, store, KVStore.class, interf)).invoke(store, k);
+        }
+    }
 
-   public Object invoke(Object cache) {
-      kv_get f = new kv_get();
-      f.__methodImplCache = (MethodImplCache) cache;
-      return f;
-   }
+    public Object invoke(Object cache) {
+        kv_get f = new kv_get();
+        f.__methodImplCache = (MethodImplCache) cache;
+        return f;
+    }
 }
 
 // Method builder of kv-put!.
 final class kv_store$fn__27791 extends AFunction {
-   static final Var CACHE_PROTOCOL_FN = RT.var("clojure.core", "-cache-protocol-fn");
+    static final Var CACHE_PROTOCOL_FN = RT.var("clojure.core", "-cache-protocol-fn");
 
-   static final class interf extends AFunction {
-      public Object invoke(Object store, Object k, Object v) {
-         return ((KVStore) store).kv_put_BANG_(k, v);
-      }
-   }
+    static final class interf extends AFunction {
+        public Object invoke(Object store, Object k, Object v) {
+            return ((KVStore) store).kv_put_BANG_(k, v);
+        }
+    }
 
-   static final class kv_put extends AFunction {
-      final IFn interf = new interf();
+    static final class kv_put extends AFunction {
+        final IFn interf = new interf();
 
-      public Object invoke(Object store, Object k, Object v) {
-         IFn f = __methodImplCache.fnFor(Util.classOf(store));
-         if (f != null) {
-            return f.invoke(store, k, v);
-         }
-         return ((IFn) ((IFn) CACHE_PROTOCOL_FN.getRawRoot()).invoke(this, store, KVStore.class, interf)).invoke(store, k, v);
-      }
-   }
+        public Object invoke(Object store, Object k, Object v) {
+            IFn f = __methodImplCache.fnFor(Util.classOf(store));
+            if (f != null) {
+                return f.invoke(store, k, v);
+            }
+            return ((IFn) ((IFn) CACHE_PROTOCOL_FN.getRawRoot()).invoke(this, store, KVStore.class, interf)).invoke(store, k, v);
+        }
+    }
 
-   public Object invoke(Object cache) {
-      kv_put f = new kv_put();
-      f.__methodImplCache = (MethodImplCache) cache;
-      return f;
-   }
+    public Object invoke(Object cache) {
+        kv_put f = new kv_put();
+        f.__methodImplCache = (MethodImplCache) cache;
+        return f;
+    }
 }

@@ -78,6 +78,13 @@ public class marshal__init {
                 // (+ extension-tag n), which must never change; a third element, a map, is merged
                 // into its spec (e.g. :defaults for fields added later). For example:
                 // RT.vector("synchrony.history.rev", 1L),
+                RT.vector("synchrony.codecs.EncodedData", 20L),
+                RT.vector("synchrony.codecs.MsgpackDecoder", 21L),
+                RT.vector("synchrony.codecs.SnappyDecoder", 22L),
+                RT.vector("synchrony.codecs.Aes256Gcm96Decoder", 23L),
+                RT.vector("synchrony.codecs.MarshalDecoder", 24L),
+                RT.vector("synchrony.codecs.ChunkingDecoder", 25L),
+                RT.vector("synchrony.chunking.ChunkedData", 26L),
             }))));
             MARSHALLER_VAR.setMeta((IPersistentMap) MARSHALLER_META);
             MARSHALLER_VAR.bindRoot(((IFn) MAKE_MARSHALLER_VAR.getRawRoot()).invoke(KW_MARSHALLER_BY_TYPE.invoke(RECORDS_VAR.getRawRoot()), EXTENDED_MARSHALLER_THROWING_VAR.getRawRoot()));

@@ -1,5 +1,5 @@
 package synchrony.codecs;
 
 public interface Decode {
-   Object decode(Object decode_opts);
+    Object decode(Object decode_opts);
 }

@@ -1,5 +1,5 @@
 package synchrony.codecs;
 
 public interface DecodeData {
-   Object decode_data(Object data, Object decode_opts);
+    Object decode_data(Object data, Object decode_opts);
 }

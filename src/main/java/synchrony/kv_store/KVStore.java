@@ -1,7 +1,7 @@
 package synchrony.kv_store;
 
 public interface KVStore {
-   Object kv_get(Object k);
+    Object kv_get(Object k);
 
-   Object kv_put_BANG_(Object k, Object v);
+    Object kv_put_BANG_(Object k, Object v);
 }
