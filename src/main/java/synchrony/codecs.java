@@ -3,8 +3,6 @@ package synchrony;
 import clojure.lang.AFunction;
 import clojure.lang.IFn;
 import clojure.lang.IPersistentCollection;
-import clojure.lang.IPersistentMap;
-import clojure.lang.ISeq;
 import clojure.lang.Keyword;
 import clojure.lang.MethodImplCache;
 import clojure.lang.PersistentArrayMap;
