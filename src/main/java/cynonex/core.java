@@ -806,6 +806,7 @@ final class core$contextual_buffering_transducer extends AFunction {
         final IFn rf;
         final Object rrf;
         final Volatile state;
+        volatile boolean halted; // rf returned reduced: it takes no more inputs, remaining ones included
 
         step(xform x, IFn rf) {
             this.x = x;
@@ -821,7 +822,7 @@ final class core$contextual_buffering_transducer extends AFunction {
         // Flushes the remaining inputs, then completes rf and finalizes.
         public Object invoke(Object result) {
             Object s = state.deref();
-            result = ((IFn) REDUCE.getRawRoot()).invoke(rrf, result, x.remainingF.invoke(s));
+            if (!halted) result = ((IFn) REDUCE.getRawRoot()).invoke(rrf, result, x.remainingF.invoke(s));
             if (result instanceof Reduced) {
                 result = ((Reduced) result).deref();
             }
@@ -831,7 +832,9 @@ final class core$contextual_buffering_transducer extends AFunction {
         public Object invoke(Object result, Object input) {
             Object ret = x.stepF.invoke(state.deref(), input);
             state.reset(RT.nth(ret, 0, null));
-            return ((IFn) REDUCE.getRawRoot()).invoke(rrf, result, RT.nth(ret, 1, null));
+            result = ((IFn) REDUCE.getRawRoot()).invoke(rrf, result, RT.nth(ret, 1, null));
+            halted = RT.isReduced(result);
+            return result;
         }
     }
 

@@ -121,6 +121,12 @@ class CoreATest {
         }
 
         @Test
+        void remainingInputsAreNotFlushedAfterRfStopped() {
+            is("2", "(into [] (comp (c/buffering-transducer (fn [s x] [(conj s x) [x]]) identity []) (halt-when #{2}))"
+                    + " [1 2 3])");
+        }
+
+        @Test
         void statefulTransducerAndIdentity() {
             is("[0 1 3]", "(into [] (c/stateful-transducer (fn [c x] [(+ c x) c]) 0) [1 2 3])");
             is("[1 2]", "(into [] (comp (take 2) c/identity-xform) [1 2 3])");
