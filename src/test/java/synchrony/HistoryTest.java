@@ -144,4 +144,102 @@ class HistoryTest {
         assertEquals(RT.vector(RT.get(r1, REV), RT.get(r2, REV), RT.get(r3, REV)),
                 Clojure.var("clojure.core", "mapv").invoke(REV, notPicked));
     }
+
+    // With synchrony.operation's deltas and synchrony.operation.transform/xform.
+    static final Keyword PARENTS = Keyword.intern("parents");
+
+    static IFn op(String name) {
+        return Clojure.var("synchrony.operation", name);
+    }
+
+    static Object rev(String origin, long seq) {
+        return h("->rev").invoke(origin, seq, 0L);
+    }
+
+    // A revision from tree `from` to tree `to`, its parent's rev being parent (nil for a root).
+    static Object edit(Object rev, Object parent, Object from, Object to) {
+        return RT.map(REV, rev, PARENTS, parent == null ? RT.vector() : RT.vector(parent),
+                DELTA, op("make-delta").invoke(from, to));
+    }
+
+    static Object tree(String text) {
+        return RT.vector(text);
+    }
+
+    static Object state(Object revisions) {
+        Object t = RT.vector();
+        for (Object r : (Iterable<?>) revisions) t = op("apply-delta").invoke(t, RT.get(r, DELTA));
+        return t;
+    }
+
+    static Object stateAt(Object rev, Object revisions) {
+        return state(h("path-to-rev").invoke(rev, revisions));
+    }
+
+    @Test
+    void mergeRevisionsGivesLeftAndRightMergesOneState() {
+        IFn tag = h("tag-master-revision");
+        Object a0 = tag.invoke(edit(rev("A", 0), null, RT.vector(), tree("abcd")));
+        Object a1 = tag.invoke(edit(rev("A", 1), rev("A", 0), tree("abcd"), tree("Xabcd")));
+        Object b1 = edit(rev("B", 1), rev("A", 0), tree("abcd"), tree("abcdY"));
+        Object revisions = RT.vector(a0, b1, a1);
+        Object merged = h("merge-revisions").invoke(revisions, b1, rev("A", 1), rev("M", 1), rev("M", 2));
+        Object lm = RT.nth(merged, 0), rm = RT.nth(merged, 1);
+        assertEquals(RT.vector(rev("B", 1), rev("A", 1)), RT.get(lm, PARENTS));
+        assertEquals(RT.vector(rev("A", 1), rev("B", 1)), RT.get(rm, PARENTS));
+        assertEquals(true, h("master-revision?").invoke(rm));
+        revisions = RT.vector(a0, b1, a1, lm, rm);
+        assertEquals(tree("XabcdY"), stateAt(rev("M", 1), revisions));
+        assertEquals(tree("XabcdY"), stateAt(rev("M", 2), revisions));
+        assertEquals(rm, h("master-head").invoke(revisions));
+
+        // b2 descends from the merged b1: its divergence starts with b1's left merge
+        Object a2 = tag.invoke(edit(rev("A", 2), rev("M", 2), tree("XabcdY"), tree("XabZcdY")));
+        Object b2 = edit(rev("B", 2), rev("B", 1), tree("abcdY"), tree("bcdY"));
+        revisions = RT.vector(a0, b1, a1, lm, rm, a2, b2);
+        assertEquals(RT.vector(lm, a2), h("merge-divergence").invoke(revisions, rev("B", 1), rev("A", 2)));
+        merged = h("merge-revisions").invoke(revisions, b2, rev("A", 2), rev("M", 3), rev("M", 4));
+        revisions = RT.vector(a0, b1, a1, lm, rm, a2, b2, RT.nth(merged, 0), RT.nth(merged, 1));
+        assertEquals(tree("XbZcdY"), stateAt(rev("M", 3), revisions));
+        assertEquals(tree("XbZcdY"), stateAt(rev("M", 4), revisions));
+    }
+
+    @Test
+    void rebaseTransformsLocalRevisionsOverRemoteOnes() {
+        Object a0 = edit(rev("A", 0), null, RT.vector(), tree("abcd"));
+        Object remote = edit(rev("A", 1), rev("A", 0), tree("abcd"), tree("Xabcd"));
+        Object l1 = edit(rev("L", 1), rev("A", 0), tree("abcd"), tree("abcdY"));
+        Object l2 = edit(rev("L", 2), rev("L", 1), tree("abcdY"), tree("acdY"));
+        Object rebased = h("rebase").invoke(RT.vector(l1, l2), RT.vector(remote));
+        assertEquals(tree("XacdY"), state(Clojure.var("clojure.core", "into").invoke(RT.vector(a0, remote), rebased)));
+        Object one = h("rebase1").invoke(l1, RT.vector(remote));
+        assertEquals(tree("XabcdY"), state(RT.vector(a0, remote, one)));
+    }
+
+    @Test
+    void reconcileDropsSharedRevisionsAndTransformsTheRest() {
+        IFn into = Clojure.var("clojure.core", "into");
+        IFn revs = Clojure.var("clojure.core", "mapv");
+        Object a0 = edit(rev("A", 0), null, RT.vector(), tree("abcd"));
+        Object l1 = edit(rev("L", 1), rev("A", 0), tree("abcd"), tree("abcdY"));
+        Object l2 = edit(rev("L", 2), rev("L", 1), tree("abcdY"), tree("acdY"));
+        Object x1 = edit(rev("X", 1), rev("A", 0), tree("abcd"), tree("Xabcd"));
+        // the server got l1 after x1 and transformed it so; x2 and x3 follow
+        Object l1OnServer = RT.nth(Clojure.var("synchrony.operation.transform", "xform").invoke(l1, x1), 0);
+        Object x2 = edit(rev("X", 2), rev("L", 1), tree("XabcdY"), tree("XabcZdY"));
+        Object x3 = edit(rev("X", 3), rev("X", 2), tree("XabcZdY"), tree("XabcZdYQ"));
+        Object local = RT.vector(l1, l2), server = RT.vector(x1, l1OnServer, x2, x3);
+        Object res = h("reconcile").invoke(local, server);
+        Object pending = RT.nth(res, 0), incoming = RT.nth(res, 1);
+        assertEquals(RT.vector(rev("L", 2)), revs.invoke(REV, pending));
+        assertEquals(RT.vector(rev("X", 1), rev("X", 2), rev("X", 3)), revs.invoke(REV, incoming));
+        assertEquals(tree("XacZdYQ"), state(into.invoke(into.invoke(RT.vector(a0), local), incoming)));
+        assertEquals(tree("XacZdYQ"), state(into.invoke(into.invoke(RT.vector(a0), server), pending)));
+
+        // compose-mixed composes x2 and x3, which follow the last shared revision, into one
+        Object mixed = h("compose-mixed").invoke(local, server);
+        assertEquals(RT.vector(rev("X", 1), rev("L", 1), rev("X", 3)), revs.invoke(REV, mixed));
+        incoming = RT.nth(h("reconcile").invoke(local, mixed), 1);
+        assertEquals(tree("XacZdYQ"), state(into.invoke(into.invoke(RT.vector(a0), local), incoming)));
+    }
 }
