@@ -20,11 +20,11 @@ import java.util.ArrayList;
 import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
-import java.util.UUID;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
-// (ns synchrony.history (:require [synchrony.operation :as op] [synchrony.operation.transform :as t]))
+// (ns synchrony.history
+//   (:require [cynonex.random :as random] [synchrony.operation :as op] [synchrony.operation.transform :as t]))
 final class history$loading__5340__auto____22859 extends AFunction {
     static final Var REFER = RT.var("clojure.core", "refer");
     static final Var REQUIRE = RT.var("clojure.core", "require");
@@ -34,6 +34,7 @@ final class history$loading__5340__auto____22859 extends AFunction {
         try {
             ((IFn) REFER.getRawRoot()).invoke(Symbol.intern("clojure.core"));
             ((IFn) REQUIRE.getRawRoot()).invoke(
+                    RT.vector(Symbol.intern("cynonex.random"), Keyword.intern(null, "as"), Symbol.intern("random")),
                     RT.vector(Symbol.intern("synchrony.operation"), Keyword.intern(null, "as"), Symbol.intern("op")),
                     RT.vector(Symbol.intern("synchrony.operation.transform"), Keyword.intern(null, "as"),
                             Symbol.intern("t")));
@@ -202,8 +203,10 @@ final class history$parse_rev extends AFunction {
 
 // A fresh, unqualified rev with a random origin.
 final class history$generate_rev extends AFunction {
+    static final Var ID = RT.var("cynonex.random", "id");
+
     public Object invoke() {
-        return new rev(UUID.randomUUID().toString(), 0L, null);
+        return new rev(((IFn) ID.getRawRoot()).invoke(), 0L, null);
     }
 }
 
