@@ -205,6 +205,17 @@ class HistoryTest {
     }
 
     @Test
+    void mergeDivergenceRejectsAParentNeitherOnTheBranchNorMerged() {
+        Object a0 = edit(rev("A", 0), null, RT.vector(), tree("abcd"));
+        Object a1 = edit(rev("A", 1), rev("A", 0), tree("abcd"), tree("Xabcd"));
+        Object b1 = edit(rev("B", 1), rev("A", 0), tree("abcd"), tree("abcdY"));
+        Object revisions = RT.vector(a0, b1, a1);
+        assertEquals(RT.vector(a1), h("merge-divergence").invoke(revisions, rev("A", 0), rev("A", 1)));
+        assertThrows(clojure.lang.ExceptionInfo.class,
+                () -> h("merge-divergence").invoke(revisions, rev("B", 1), rev("A", 1)));
+    }
+
+    @Test
     void rebaseTransformsLocalRevisionsOverRemoteOnes() {
         Object a0 = edit(rev("A", 0), null, RT.vector(), tree("abcd"));
         Object remote = edit(rev("A", 1), rev("A", 0), tree("abcd"), tree("Xabcd"));
