@@ -3,12 +3,14 @@ package synchrony;
 import clojure.lang.AFunction;
 import clojure.lang.IFn;
 import clojure.lang.IPersistentMap;
+import clojure.lang.IPersistentSet;
 import clojure.lang.IPersistentVector;
 import clojure.lang.ISeq;
 import clojure.lang.ITransientCollection;
 import clojure.lang.Keyword;
 import clojure.lang.Namespace;
 import clojure.lang.PersistentHashMap;
+import clojure.lang.PersistentHashSet;
 import clojure.lang.PersistentVector;
 import clojure.lang.RT;
 import clojure.lang.Symbol;
@@ -17,9 +19,7 @@ import clojure.lang.Var;
 import synchrony.history.rev;
 
 import java.util.ArrayList;
-import java.util.HashSet;
 import java.util.List;
-import java.util.Set;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -321,7 +321,7 @@ final class history$compose_mixed extends AFunction {
     static final Var VEC = RT.var("clojure.core", "vec");
 
     public Object invoke(Object rs, Object mixedRs) {
-        final Set<Object> inRs = revs(rs);
+        final IPersistentSet inRs = revs(rs);
         IFn contained = new AFunction() {
             public Object invoke(Object r) {
                 return inRs.contains(RT.get(r, history$revisions_by_rev.REV)) ? Boolean.TRUE : Boolean.FALSE;
@@ -336,10 +336,10 @@ final class history$compose_mixed extends AFunction {
         return left.cons(composed);
     }
 
-    static Set<Object> revs(Object revisions) {
-        Set<Object> set = new HashSet<>();
-        for (ISeq s = RT.seq(revisions); s != null; s = s.next()) set.add(RT.get(s.first(), history$revisions_by_rev.REV));
-        return set;
+    static IPersistentSet revs(Object revisions) {
+        List<Object> list = new ArrayList<>();
+        for (ISeq s = RT.seq(revisions); s != null; s = s.next()) list.add(RT.get(s.first(), history$revisions_by_rev.REV));
+        return PersistentHashSet.create(list);
     }
 
     // a then b as one revision: b's rev, a's parents.
@@ -354,7 +354,7 @@ final class history$compose_mixed extends AFunction {
 // other is transformed against the remaining rs and collected.
 final class history$reconcile extends AFunction {
     public Object invoke(Object rs, Object mixedRs) {
-        Set<Object> inRs = history$compose_mixed.revs(rs);
+        IPersistentSet inRs = history$compose_mixed.revs(rs);
         IFn xform = (IFn) history$rebase1.XFORM.getRawRoot();
         List<Object> as = new ArrayList<>();
         for (ISeq s = RT.seq(rs); s != null; s = s.next()) as.add(s.first());
