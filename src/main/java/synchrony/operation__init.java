@@ -18,83 +18,83 @@ import java.util.concurrent.Callable;
  */
 public class operation__init {
 
-   public static Var inNsVar;
+    public static Var inNsVar;
 
-   public static AFn nsSymbol;
+    public static AFn nsSymbol;
 
-   public static AFn coreSymbol;
+    public static AFn coreSymbol;
 
-   public static Var applyDeltaVar;
+    public static Var applyDeltaVar;
 
-   public static AFn applyDeltaMeta;
+    public static AFn applyDeltaMeta;
 
-   public static Var composeVar;
+    public static Var composeVar;
 
-   public static AFn composeMeta;
+    public static AFn composeMeta;
 
-   public static Var inverseVar;
+    public static Var inverseVar;
 
-   public static AFn inverseMeta;
+    public static AFn inverseMeta;
 
-   public static Var makeDeltaVar;
+    public static Var makeDeltaVar;
 
-   public static AFn makeDeltaMeta;
+    public static AFn makeDeltaMeta;
 
-   static {
-      __init0();
-      clojure.lang.Compiler.pushNSandLoader(RT.classForName("synchrony.operation__init").getClassLoader());
-      try {
-         load();
-      } finally {
-         Var.popThreadBindings();
-      }
-   }
+    static {
+        __init0();
+        clojure.lang.Compiler.pushNSandLoader(RT.classForName("synchrony.operation__init").getClassLoader());
+        try {
+            load();
+        } finally {
+            Var.popThreadBindings();
+        }
+    }
 
-   public static void load() {
-      try {
-         ((IFn)inNsVar.getRawRoot()).invoke(nsSymbol);
-         ((IFn)new operation$loading__5340__auto____22790()).invoke();
-         if(!((Symbol)nsSymbol).equals(coreSymbol)) {
-            LockingTransaction.runInTransaction((Callable)(new operation$fn__22792()));
-         }
-         applyDeltaVar.setMeta((IPersistentMap)applyDeltaMeta);
-         applyDeltaVar.bindRoot(new operation$apply_delta());
-         composeVar.setMeta((IPersistentMap)composeMeta);
-         composeVar.bindRoot(new operation$compose());
-         inverseVar.setMeta((IPersistentMap)inverseMeta);
-         inverseVar.bindRoot(new operation$inverse());
-         makeDeltaVar.setMeta((IPersistentMap)makeDeltaMeta);
-         makeDeltaVar.bindRoot(new operation$make_delta());
-      } catch (Throwable thrown) {
-         throw rethrow(thrown);
-      }
-   }
+    public static void load() {
+        try {
+            ((IFn)inNsVar.getRawRoot()).invoke(nsSymbol);
+            ((IFn)new operation$loading__5340__auto____22790()).invoke();
+            if(!((Symbol)nsSymbol).equals(coreSymbol)) {
+                LockingTransaction.runInTransaction((Callable)(new operation$fn__22792()));
+            }
+            applyDeltaVar.setMeta((IPersistentMap)applyDeltaMeta);
+            applyDeltaVar.bindRoot(new operation$apply_delta());
+            composeVar.setMeta((IPersistentMap)composeMeta);
+            composeVar.bindRoot(new operation$compose());
+            inverseVar.setMeta((IPersistentMap)inverseMeta);
+            inverseVar.bindRoot(new operation$inverse());
+            makeDeltaVar.setMeta((IPersistentMap)makeDeltaMeta);
+            makeDeltaVar.bindRoot(new operation$make_delta());
+        } catch (Throwable thrown) {
+            throw rethrow(thrown);
+        }
+    }
 
-   private static AFn meta(String arg1, String arg2, int line, String doc) {
-      return (AFn)RT.map(new Object[]{
-         RT.keyword((String)null, "arglists"),
-         PersistentList.create(Arrays.asList(new Object[]{RT.vector(Symbol.intern((String)null, arg1), Symbol.intern((String)null, arg2))})),
-         RT.keyword((String)null, "doc"), doc,
-         RT.keyword((String)null, "line"), Integer.valueOf(line),
-         RT.keyword((String)null, "column"), Integer.valueOf(1),
-         RT.keyword((String)null, "file"), "synchrony/operation.clj"});
-   }
+    private static AFn meta(String arg1, String arg2, int line, String doc) {
+        return (AFn)RT.map(new Object[]{
+            RT.keyword((String)null, "arglists"),
+            PersistentList.create(Arrays.asList(new Object[]{RT.vector(Symbol.intern((String)null, arg1), Symbol.intern((String)null, arg2))})),
+            RT.keyword((String)null, "doc"), doc,
+            RT.keyword((String)null, "line"), Integer.valueOf(line),
+            RT.keyword((String)null, "column"), Integer.valueOf(1),
+            RT.keyword((String)null, "file"), "synchrony/operation.clj"});
+    }
 
-   public static void __init0() {
-      inNsVar = (Var)RT.var("clojure.core", "in-ns");
-      nsSymbol = (AFn)Symbol.intern((String)null, "synchrony.operation");
-      coreSymbol = (AFn)Symbol.intern((String)null, "clojure.core");
-      applyDeltaVar = (Var)RT.var("synchrony.operation", "apply-delta");
-      applyDeltaMeta = meta("tree", "delta", 40, "Returns the tree that results from applying delta to tree.");
-      composeVar = (Var)RT.var("synchrony.operation", "compose");
-      composeMeta = meta("a", "b", 120, "Returns one delta with the effect of delta a followed by delta b.");
-      inverseVar = (Var)RT.var("synchrony.operation", "inverse");
-      inverseMeta = meta("delta", "tree", 220, "Returns the delta that undoes delta, which was applied to tree.");
-      makeDeltaVar = (Var)RT.var("synchrony.operation", "make-delta");
-      makeDeltaMeta = meta("from", "to", 280, "Returns a delta that turns tree from (nil: the empty tree) into tree to.");
-   }
+    public static void __init0() {
+        inNsVar = (Var)RT.var("clojure.core", "in-ns");
+        nsSymbol = (AFn)Symbol.intern((String)null, "synchrony.operation");
+        coreSymbol = (AFn)Symbol.intern((String)null, "clojure.core");
+        applyDeltaVar = (Var)RT.var("synchrony.operation", "apply-delta");
+        applyDeltaMeta = meta("tree", "delta", 40, "Returns the tree that results from applying delta to tree.");
+        composeVar = (Var)RT.var("synchrony.operation", "compose");
+        composeMeta = meta("a", "b", 120, "Returns one delta with the effect of delta a followed by delta b.");
+        inverseVar = (Var)RT.var("synchrony.operation", "inverse");
+        inverseMeta = meta("delta", "tree", 220, "Returns the delta that undoes delta, which was applied to tree.");
+        makeDeltaVar = (Var)RT.var("synchrony.operation", "make-delta");
+        makeDeltaMeta = meta("from", "to", 280, "Returns a delta that turns tree from (nil: the empty tree) into tree to.");
+    }
 
-   private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
-      throw (T) thrown;
-   }
+    private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
 }
