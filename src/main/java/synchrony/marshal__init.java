@@ -78,6 +78,10 @@ public class marshal__init {
                 // (+ extension-tag n), which must never change; a third element, a map, is merged
                 // into its spec (e.g. :defaults for fields added later). For example:
                 // RT.vector("synchrony.history.rev", 1L),
+                RT.vector("synchrony.history.rev", 1L),
+                RT.vector("synchrony.history.part", 2L),
+                RT.vector("synchrony.history.Snapshot", 3L),
+                RT.vector("synchrony.history.RevisionInfo", 4L),
                 RT.vector("synchrony.codecs.EncodedData", 20L),
                 RT.vector("synchrony.codecs.MsgpackDecoder", 21L),
                 RT.vector("synchrony.codecs.SnappyDecoder", 22L),

@@ -55,6 +55,7 @@ class SerializeTest {
         Object v = Clojure.read("{:doc {\"title\" \"plaintext-marker\" :n 42 :ratio 0.5}"
                 + " :revs [1 2 3] :tags #{:a :b} :ns/kw :x}");
         v = RT.assoc(v, Keyword.intern("at"), new DateTime(2021, 3, 4, 5, 6, 7, 8, DateTimeZone.UTC));
+        v = RT.assoc(v, Keyword.intern("rev"), call("synchrony.history", "->rev", "origin", 3L, 7L));
         return RT.assoc(v, Keyword.intern("rec"), call("synchrony.chunking", "->ChunkedData", "key", 2L));
     }
 
