@@ -190,7 +190,7 @@ final class history$stringify_unqualified_rev extends AFunction {
 // Inverse of stringify-rev; nil when str is not a rev. The origin is everything before the last
 // ".<sequence>", so it may hold any character.
 final class history$parse_rev extends AFunction {
-    static final Pattern REV = Pattern.compile("(.+)\\.(\\d+)(?:@(\\d+))?");
+    static final Pattern REV = Pattern.compile("(.+)\\.(\\d+)(?:@(\\d+))?", Pattern.DOTALL);
 
     public Object invoke(Object str) {
         Matcher m = REV.matcher((String) str);

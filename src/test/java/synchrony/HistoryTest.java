@@ -41,6 +41,8 @@ class HistoryTest {
         assertNull(h("rev-partition").invoke(parsed));
         assertEquals(h("stringify-rev").invoke(unqualified), h("stringify-unqualified-rev").invoke(qualified));
         assertNull(h("parse-rev").invoke("no-sequence"));
+        Object lines = h("->rev").invoke("a\nb", 2L, 5L);
+        assertEquals(lines, h("parse-rev").invoke(h("stringify-rev").invoke(lines)));
     }
 
     @Test
