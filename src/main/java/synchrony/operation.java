@@ -378,8 +378,8 @@ final class operation$op {
         }
         // b edits the unit (retain-map or retain-seq)
         if (value) {
-            Object v = applyUnit(b, value(a), fix.inserts);
             collectUnit(b, value(a), fix.inserts);
+            Object v = applyUnit(b, value(a), fix.inserts);
             r.add(ta == REPLACE ? op(TYPE, REPLACE, VAL, v) : inserted(v));
             return r;
         }

@@ -75,6 +75,15 @@ class OperationTest {
     }
 
     @Test
+    void composeEditsAReplacedUnitWithAMoveInside() {
+        // the target comes before its source in the edit of the new value
+        Object edit = r("[{:type :retain-seq :ops [{:type :target :id \"m\"} {:type :retain-range :n 1}"
+                + " {:type :delete-range :n 1 :id \"m\"}]}]");
+        Object composed = op("compose", r("[{:type :replace :val \"ab\"}]"), edit);
+        assertEquals(r("[\"ba\"]"), op("apply-delta", r("[\"x\"]"), composed));
+    }
+
+    @Test
     void makeDeltaTurnsOneTreeIntoTheOther() {
         Object to = r("[\"hEllo!\" {\"tag\" \"p\" \"kids\" [\"a\"] \"id\" 7} [1 3] 4]");
         Object d = op("make-delta", TREE, to);

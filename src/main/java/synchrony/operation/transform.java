@@ -101,8 +101,10 @@ final class transform$t {
     @SuppressWarnings("unchecked")
     static Map<Object, IPersistentMap> moves(Object ctx) { return (Map<Object, IPersistentMap>) RT.get(ctx, MOVES); }
 
-    /** Records what becomes of move id; the first record of an id stands. */
-    static void record(Object ctx, Object id, Object... kv) { moves(ctx).putIfAbsent(id, op(kv)); }
+    /** Records what becomes of move id; the first value of each key stands. */
+    static void record(Object ctx, Object id, Object... kv) {
+        moves(ctx).merge(id, op(kv), (o, n) -> (IPersistentMap) RT.var("clojure.core", "merge").invoke(n, o));
+    }
 
     static boolean aFirst(Object ctx, Object a, Object b) {
         return RT.booleanCast(fn("origin-tie-break").invoke(ctx, a, b));
@@ -391,7 +393,7 @@ final class transform$rec {
     static Object deleteRetain(Object ctx, Object as, Object bs, Object a, Object b) {
         if (transform$t.id(a) == null) {
             transform$t.fn("drop-subtree").invoke(ctx, b);
-            return transform$t.res(as, bs, transform$t.l(a), transform$t.l());
+            return transform$t.res(as, bs, transform$t.l(emptyAgainst(ctx, b, a)), transform$t.l());
         }
         transform$t.record(ctx, transform$t.id(a), transform$t.RETAIN_OP, b);
         return transform$t.res(as, bs, transform$t.l(emptyAgainst(ctx, b, a)), transform$t.l());
@@ -504,7 +506,8 @@ final class transform$deletes {
 
 final class transform$delete_map_delete_map extends AFunction {
     public Object invoke(Object ctx, Object as, Object bs, Object a, Object b) {
-        IPersistentVector r = (IPersistentVector) transform$t.fn("transform-maps").invoke(transform$t.DEL1, transform$t.DEL1, ctx,
+        IPersistentVector r = (IPersistentVector) transform$t.fn("transform-maps").invoke(
+                transform$t.id(a) == null ? transform$t.DEL1 : transform$t.RET1, transform$t.id(b) == null ? transform$t.DEL1 : transform$t.RET1, ctx,
                 transform$t.inner(a), transform$t.inner(b));
         return transform$deletes.both(ctx, as, bs, a, b, transform$t.DELETE_MAP, r);
     }
@@ -521,7 +524,9 @@ final class transform$retain_map_retain_map extends AFunction {
 
 final class transform$delete_map_retain_map extends AFunction {
     public Object invoke(Object ctx, Object as, Object bs, Object a, Object b) {
-        IPersistentVector r = (IPersistentVector) transform$t.fn("transform-maps").invoke(transform$t.DEL1, transform$t.RET1, ctx,
+        // a moved map keeps the keys its ops leave alone
+        IPersistentVector r = (IPersistentVector) transform$t.fn("transform-maps").invoke(
+                transform$t.id(a) == null ? transform$t.DEL1 : transform$t.RET1, transform$t.RET1, ctx,
                 transform$t.inner(a), transform$t.inner(b));
         return transform$deletes.deleteRetain(ctx, as, bs, a, b, transform$t.DELETE_MAP, transform$t.RETAIN_MAP, r.nth(0), r.nth(1));
     }
@@ -580,9 +585,16 @@ final class transform$tie_break extends AFunction {
 }
 
 final class transform$retain_any_replace extends AFunction {
-    // b's replacement wins over a's edit; moves in a's edit end with the replaced unit.
+    // b's replacement wins over a's edit; moves in a's edit end with the replaced unit, and so
+    // does a unit whose move won over one of them.
     public Object invoke(Object ctx, Object as, Object bs, Object a, Object b) {
         transform$t.fn("drop-subtree").invoke(ctx, a);
+        for (Object m : transform$t.list(transform$t.fn("collect-outer").invoke(transform$t.IS_MOVE, RT.vector(a)))) {
+            IPersistentMap rec = transform$t.type(m) == transform$t.TARGET ? transform$t.moves(ctx).get(transform$t.id(m)) : null;
+            Object w = rec == null ? null : rec.valAt(transform$t.RETAIN_OP);
+            if (w != null && transform$t.isSource(w))
+                transform$t.moves(ctx).put(transform$t.id(w), transform$t.op(transform$t.DROP_TARGET, true, transform$t.RETAIN_OP, transform$t.DEL1));
+        }
         return transform$t.res(as, bs, transform$t.l(transform$t.RET1), transform$t.l(b));
     }
 }
@@ -592,7 +604,8 @@ final class transform$delete_any_replace extends AFunction {
     public Object invoke(Object ctx, Object as, Object bs, Object a, Object b) {
         if (transform$t.id(a) != null) {
             transform$t.record(ctx, transform$t.id(a), transform$t.RETAIN_OP, b);
-            return transform$t.res(as, bs, transform$t.l(a), transform$t.l());
+            transform$t.fn("drop-subtree").invoke(ctx, a);
+            return transform$t.res(as, bs, transform$t.l(transform$t.DEL1.assoc(transform$t.ID, transform$t.id(a))), transform$t.l());
         }
         transform$t.fn("drop-subtree").invoke(ctx, a);
         return transform$t.res(as, bs, transform$t.l(transform$t.DEL1), transform$t.l());
@@ -1023,9 +1036,44 @@ final class transform$xform extends AFunction {
         return PersistentVector.create(out);
     }
 
+    // Puts each target's edit into the ops of its source, where the pair functions see it.
+    static Object fold(Object op, Map<Object, Object> edits) {
+        Object t = transform$t.type(op), e = edits.get(transform$t.id(op));
+        IPersistentMap m = (IPersistentMap) op;
+        if (t == transform$t.TARGET) return m.without(transform$t.EDIT);
+        if (e != null && transform$t.isSource(op)) {
+            Object c = t == transform$t.DELETE_RANGE ? e : RT.first(((IFn) RT.var("synchrony.operation", "compose").getRawRoot())
+                    .invoke(RT.vector(transform$t.withOps(transform$t.type(e), transform$t.inner(op))), RT.vector(e)));
+            m = transform$t.op(transform$t.TYPE, transform$t.type(e) == transform$t.RETAIN_MAP ? transform$t.DELETE_MAP : transform$t.DELETE_SEQ,
+                    transform$t.ID, transform$t.id(op), transform$t.OPS, c == null ? transform$t.inner(op) : transform$t.inner(c));
+        }
+        Object in = transform$t.inner(m);
+        if (in instanceof IPersistentMap) {
+            IPersistentMap r = PersistentArrayMap.EMPTY;
+            for (Object x : transform$t.list(in)) r = r.assoc(((Map.Entry) x).getKey(), fold(((Map.Entry) x).getValue(), edits));
+            return m.assoc(transform$t.OPS, r);
+        }
+        return in == null ? m : m.assoc(transform$t.OPS, foldSeq(in, edits));
+    }
+
+    static IPersistentVector fold(Object delta) {
+        Map<Object, Object> edits = new HashMap<>();
+        for (Object t : transform$t.list(transform$t.fn("collect-outer").invoke(new AFunction() {
+            public Object invoke(Object op) { return transform$t.type(op) == transform$t.TARGET; }
+        }, delta)))
+            if (RT.get(t, transform$t.EDIT) != null) edits.put(transform$t.id(t), RT.get(t, transform$t.EDIT));
+        return foldSeq(delta, edits);
+    }
+
+    static IPersistentVector foldSeq(Object ops, Map<Object, Object> edits) {
+        List<Object> out = new ArrayList<>();
+        for (Object o : transform$t.list(ops)) out.add(fold(o, edits));
+        return PersistentVector.create(out);
+    }
+
     public Object invoke(Object aRevision, Object bRevision) {
         Object ctx = transform$t.fn("make-ctx").invoke(aRevision, bRevision);
-        Object a = delta(aRevision), b = delta(bRevision);
+        Object a = fold(delta(aRevision)), b = fold(delta(bRevision));
         IPersistentVector r = (IPersistentVector) transform$t.fn("process-moves").invoke(hasMoves(a), hasMoves(b), ctx, a, b);
         Object ao = r.nth(0), bo = r.nth(1);
         IFn compose = (IFn) RT.var("synchrony.operation", "compose").getRawRoot(), cleanup = transform$t.fn("cleanup");

@@ -104,6 +104,55 @@ class TransformTest {
     }
 
     @Test
+    void theEditOfAMovedUnitIsTransformedAgainstAConcurrentEdit() {
+        assertEquals(r("[[0 9 1 2]]"), converge("[[1 2]]",
+                "[{:type :target :id \"m\" :edit {:type :retain-seq :ops [{:type :insert-vals :vals [0]}]}}"
+                        + " {:type :delete-range :n 1 :id \"m\"}]",
+                "[{:type :retain-seq :ops [{:type :insert-vals :vals [9]}]}]"));
+    }
+
+    @Test
+    void aUnitMovedWithAnEditTakesAConcurrentReplacementAlong() {
+        assertEquals(r("[[1]]"), converge("[{\"r\" 8}]",
+                "[{:type :delete-map :id \"m\" :ops {\"r\" {:type :delete-range :n 1}}} {:type :target :id \"m\"}]",
+                "[{:type :replace :val [1]}]"));
+    }
+
+    @Test
+    void aMovedMapKeepsTheKeysItsOpsLeaveAlone() {
+        assertEquals(r("[{\"q\" 3}]"), converge("[{\"p\" 1 \"q\" 2}]",
+                "[{:type :delete-map :id \"m\" :ops {\"p\" {:type :delete-range :n 1}}} {:type :target :id \"m\"}]",
+                "[{:type :retain-map :ops {\"q\" {:type :replace :val 3}}}]"));
+        // both move the map: a's move wins, b's edit of the other key goes along
+        assertEquals(r("[0 {\"r\" 3}]"), converge("[{\"q\" 1 \"r\" 2} 0]",
+                "[{:type :delete-map :id \"x\" :ops {\"r\" {:type :replace :val 3}}} {:type :retain-range :n 1} {:type :target :id \"x\"}]",
+                "[{:type :target :id \"y\"} {:type :delete-map :id \"y\" :ops {\"q\" {:type :delete-range :n 1}}}]"));
+    }
+
+    @Test
+    void aWinningMoveLeavesANodeThatItsSideDeletesOrReplaces() {
+        // b moves the first node into the third, which a deletes; a's move of it wins
+        assertEquals(r("[[1] 9]"), converge("[[1] 9 [2]]",
+                "[{:type :delete-range :n 1 :id \"x\"} {:type :target :id \"x\"} {:type :retain-range :n 1} {:type :delete-range :n 1}]",
+                "[{:type :delete-range :n 1 :id \"y\"} {:type :retain-range :n 1} {:type :retain-seq :ops [{:type :target :id \"y\"}]}]"));
+        // a replaces the node instead: the unit ends with it
+        assertEquals(r("[5]"), converge("[6 [\"d\"]]",
+                "[{:type :delete-range :n 1 :id \"x\"} {:type :target :id \"x\"} {:type :replace :val 5}]",
+                "[{:type :delete-range :n 1 :id \"y\"} {:type :retain-seq :ops [{:type :target :id \"y\"}]}]"));
+    }
+
+    @Test
+    void aMoveIntoADeletedNodeStillLetsTheOtherSideMoveAChildOut() {
+        // a moves the second node into the first with an edit of its child; b deletes both nodes
+        // and moves that child out: two records under a's move id, both kept
+        assertEquals(r("[{}]"), converge("[[0] [7 {\"r\" \"c\"}]]",
+                "[{:type :retain-seq :ops [{:type :target :id \"x\"}]} {:type :delete-seq :id \"x\""
+                        + " :ops [{:type :retain-range :n 1} {:type :retain-map :ops {\"r\" {:type :delete-range :n 1}}}]}]",
+                "[{:type :delete-seq :ops []} {:type :delete-seq :ops [{:type :retain-range :n 1}"
+                        + " {:type :delete-range :n 1 :id \"y\"}]} {:type :target :id \"y\"}]"));
+    }
+
+    @Test
     void aMapOpAgainstASeqOpOnOneNodeFails() {
         ExceptionInfo e = assertThrows(ExceptionInfo.class, () -> t("xform").invoke(
                 r("[{:type :retain-map :ops {\"a\" {:type :delete-range :n 1}}}]"),
