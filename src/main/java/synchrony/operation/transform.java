@@ -70,7 +70,8 @@ final class transform$t {
             REPLACE = k("replace"), END = k("end");
     static final Keyword A_ORIGIN = k("a-origin"), B_ORIGIN = k("b-origin"), A_TIME = k("a-time"), B_TIME = k("b-time"),
             SWAPPED = k("swapped"), MOVES = k("moves"), SPLIT = k("split"), RENUMBER = k("renumber");
-    static final Keyword DROP_TARGET = k("drop-target"), PLAIN_SOURCE = k("plain-source"), RETAIN_OP = k("retain-op");
+    static final Keyword DROP_TARGET = k("drop-target"), PLAIN_SOURCE = k("plain-source"), RETAIN_OP = k("retain-op"),
+            REPLACED = k("replaced");
     static final IPersistentMap END_OP = op(TYPE, END), RET1 = range(RETAIN_RANGE, 1), DEL1 = range(DELETE_RANGE, 1);
 
     static IPersistentMap op(Object... kv) { return PersistentArrayMap.createAsIfByAssoc(kv); }
@@ -477,7 +478,9 @@ final class transform$drop_subtree extends AFunction {
         for (Object m : transform$t.list(found)) {
             if (transform$t.type(m) == transform$t.TARGET) transform$t.record(innerCtx, transform$t.id(m), transform$t.PLAIN_SOURCE, true);
             else {
-                transform$t.record(innerCtx, transform$t.id(m), transform$t.DROP_TARGET, true, transform$t.RETAIN_OP, transform$t.DEL1);
+                IPersistentMap rec = transform$t.moves(innerCtx).get(transform$t.id(m)); // its unit is gone, whatever else was said
+                transform$t.moves(innerCtx).put(transform$t.id(m), (rec == null ? PersistentArrayMap.EMPTY : rec)
+                        .assoc(transform$t.DROP_TARGET, true).assoc(transform$t.RETAIN_OP, transform$t.DEL1));
                 invoke(innerCtx, m);
             }
         }
@@ -490,8 +493,9 @@ final class transform$deletes {
     static Object both(Object ctx, Object as, Object bs, Object a, Object b, Keyword t, IPersistentVector r) {
         if (transform$t.id(a) != null || transform$t.id(b) != null)
             transform$t.collide(ctx, a, b, transform$t.deleteOp(a, t, r.nth(0)), transform$t.deleteOp(b, t, r.nth(1)));
-        if (transform$t.id(a) == null) transform$t.fn("drop-subtree").invoke(ctx, b);
-        if (transform$t.id(b) == null) transform$t.fn("drop-subtree").invoke(ctx, a);
+        // each side's ops made to run after the other's: what the other doesn't move or delete
+        if (transform$t.id(a) == null) transform$t.fn("drop-subtree").invoke(ctx, transform$t.withOps(t, r.nth(1)));
+        if (transform$t.id(b) == null) transform$t.fn("drop-subtree").invoke(ctx, transform$t.withOps(t, r.nth(0)));
         return transform$t.res(as, bs, transform$t.l(), transform$t.l());
     }
 
@@ -499,7 +503,7 @@ final class transform$deletes {
     static Object deleteRetain(Object ctx, Object as, Object bs, Object a, Object b, Keyword t, Keyword rt,
                                         Object aOps, Object bOps) {
         if (transform$t.id(a) != null) transform$t.record(ctx, transform$t.id(a), transform$t.RETAIN_OP, transform$t.withOps(rt, bOps));
-        else transform$t.fn("drop-subtree").invoke(ctx, b);
+        else transform$t.fn("drop-subtree").invoke(ctx, transform$t.withOps(rt, bOps)); // what a doesn't move out
         return transform$t.res(as, bs, transform$t.l(transform$t.deleteOp(a, t, aOps)), transform$t.l());
     }
 }
@@ -585,16 +589,12 @@ final class transform$tie_break extends AFunction {
 }
 
 final class transform$retain_any_replace extends AFunction {
-    // b's replacement wins over a's edit; moves in a's edit end with the replaced unit, and so
-    // does a unit whose move won over one of them.
+    // b's replacement wins over a's edit; moves in a's edit end with the replaced unit (see
+    // process-moves for what a's targets there take along).
     public Object invoke(Object ctx, Object as, Object bs, Object a, Object b) {
         transform$t.fn("drop-subtree").invoke(ctx, a);
-        for (Object m : transform$t.list(transform$t.fn("collect-outer").invoke(transform$t.IS_MOVE, RT.vector(a)))) {
-            IPersistentMap rec = transform$t.type(m) == transform$t.TARGET ? transform$t.moves(ctx).get(transform$t.id(m)) : null;
-            Object w = rec == null ? null : rec.valAt(transform$t.RETAIN_OP);
-            if (w != null && transform$t.isSource(w))
-                transform$t.moves(ctx).put(transform$t.id(w), transform$t.op(transform$t.DROP_TARGET, true, transform$t.RETAIN_OP, transform$t.DEL1));
-        }
+        for (Object m : transform$t.list(transform$t.fn("collect-outer").invoke(transform$t.IS_MOVE, RT.vector(a))))
+            if (transform$t.type(m) == transform$t.TARGET) transform$t.record(ctx, transform$t.id(m), transform$t.REPLACED, true);
         return transform$t.res(as, bs, transform$t.l(transform$t.RET1), transform$t.l(b));
     }
 }
@@ -885,6 +885,7 @@ final class transform$swap_expand_renumber extends AFunction {
             if (rec != null && RT.booleanCast(rec.valAt(transform$t.DROP_TARGET))) return null;
             m = m.assoc(transform$t.ID, renumber.invoke(id));
             Object e = RT.get(op, transform$t.EDIT);
+            if (rec != null && transform$t.type(rec.valAt(transform$t.RETAIN_OP)) == transform$t.REPLACE) return m.without(transform$t.EDIT);
             return e == null ? m : m.assoc(transform$t.EDIT, op(ctx, e, depth + 1));
         }
         if (transform$t.isSource(op))
@@ -982,6 +983,14 @@ final class transform$process_moves extends AFunction {
         }
         IPersistentVector c = (IPersistentVector) transform$t.fn("break-all-cycles").invoke(a, b);
         IPersistentVector r = (IPersistentVector) transform$t.fn("transform-seq").invoke(ctx, c.nth(0), c.nth(1));
+        // A unit moved into a unit the other side replaced ends there, and so do the other side's
+        // moves out of it, or the move that won over this one.
+        for (IPersistentMap rec : new ArrayList<>(transform$t.moves(ctx).values())) {
+            Object w = rec.valAt(transform$t.REPLACED) == null ? null : rec.valAt(transform$t.RETAIN_OP);
+            if (w != null && transform$t.isSource(w))
+                transform$t.moves(ctx).put(transform$t.id(w), transform$t.op(transform$t.DROP_TARGET, true, transform$t.RETAIN_OP, transform$t.DEL1));
+            else if (w != null) transform$t.fn("drop-subtree").invoke(ctx, w);
+        }
         IFn ser = transform$t.fn("swap-expand-renumber");
         return RT.vector(ser.invoke(ctx, r.nth(0)), ser.invoke(ctx, r.nth(1)), c.nth(2), c.nth(3));
     }
@@ -1036,17 +1045,23 @@ final class transform$xform extends AFunction {
         return PersistentVector.create(out);
     }
 
+    // The edit e of a source op's target put into the source's ops; null where one op can't hold both.
+    static Object folded(Object op, Object e) {
+        if (transform$t.type(op) == transform$t.DELETE_RANGE) return e;
+        Object o = transform$t.withOps(transform$t.type(e), transform$t.inner(op));
+        Object c = RT.first(((IFn) RT.var("synchrony.operation", "compose").getRawRoot()).invoke(RT.vector(o), RT.vector(e)));
+        if (c == null) return o;
+        return transform$paths.sources(RT.vector(c)).count() == transform$paths.sources(RT.vector(o)).count() ? c : null;
+    }
+
     // Puts each target's edit into the ops of its source, where the pair functions see it.
     static Object fold(Object op, Map<Object, Object> edits) {
         Object t = transform$t.type(op), e = edits.get(transform$t.id(op));
         IPersistentMap m = (IPersistentMap) op;
-        if (t == transform$t.TARGET) return m.without(transform$t.EDIT);
-        if (e != null && transform$t.isSource(op)) {
-            Object c = t == transform$t.DELETE_RANGE ? e : RT.first(((IFn) RT.var("synchrony.operation", "compose").getRawRoot())
-                    .invoke(RT.vector(transform$t.withOps(transform$t.type(e), transform$t.inner(op))), RT.vector(e)));
+        if (t == transform$t.TARGET) return e == null ? m : m.without(transform$t.EDIT);
+        if (e != null && transform$t.isSource(op))
             m = transform$t.op(transform$t.TYPE, transform$t.type(e) == transform$t.RETAIN_MAP ? transform$t.DELETE_MAP : transform$t.DELETE_SEQ,
-                    transform$t.ID, transform$t.id(op), transform$t.OPS, c == null ? transform$t.inner(op) : transform$t.inner(c));
-        }
+                    transform$t.ID, transform$t.id(op), transform$t.OPS, transform$t.inner(folded(op, e)));
         Object in = transform$t.inner(m);
         if (in instanceof IPersistentMap) {
             IPersistentMap r = PersistentArrayMap.EMPTY;
@@ -1062,6 +1077,10 @@ final class transform$xform extends AFunction {
             public Object invoke(Object op) { return transform$t.type(op) == transform$t.TARGET; }
         }, delta)))
             if (RT.get(t, transform$t.EDIT) != null) edits.put(transform$t.id(t), RT.get(t, transform$t.EDIT));
+        transform$paths.seq(delta, PersistentVector.EMPTY, (op, path, step) -> {
+            if (transform$t.isSource(op) && edits.containsKey(transform$t.id(op)) && folded(op, edits.get(transform$t.id(op))) == null)
+                edits.remove(transform$t.id(op));
+        });
         return foldSeq(delta, edits);
     }
 

@@ -153,6 +153,29 @@ class TransformTest {
     }
 
     @Test
+    void aReplacementOfAMovedUnitBeatsTheEditOfItsTarget() {
+        // the edit sets the key that the source's ops move out, so it stays on the target
+        assertEquals(r("[[] 7]"), converge("[{\"r\" [1]} []]",
+                "[{:type :delete-map :id \"m\" :ops {\"r\" {:type :delete-range :n 1 :id \"x\"}}}"
+                        + " {:type :retain-seq :ops [{:type :target :id \"x\"}]}"
+                        + " {:type :target :id \"m\" :edit {:type :retain-map :ops {\"r\" {:type :replace :val 5}}}}]",
+                "[{:type :replace :val 7}]"));
+    }
+
+    @Test
+    void aUnitMovedIntoAReplacedNodeEndsWithTheOtherSidesMovesOutOfIt() {
+        String a = "{:type :delete-map :id \"x\" :ops {\"p\" {:type :retain-seq :ops [{:type :retain-range :n 1}]}}}";
+        String b = "{:type :retain-map :ops {\"p\" {:type :retain-seq :ops [{:type :retain-range :n 1} {:type :delete-range :n 1 :id \"y\"}]}}}";
+        assertEquals(r("[6]"), converge("[{\"p\" [1 2]} []]",
+                "[" + a + " {:type :retain-seq :ops [{:type :target :id \"x\"}]}]",
+                "[" + b + " {:type :target :id \"y\"} {:type :replace :val 6}]"));
+        // the same with the targets before the sources
+        assertEquals(r("[6]"), converge("[[] {\"p\" [1 2]}]",
+                "[{:type :retain-seq :ops [{:type :target :id \"x\"}]} " + a + "]",
+                "[{:type :replace :val 6} {:type :target :id \"y\"} " + b + "]"));
+    }
+
+    @Test
     void aMapOpAgainstASeqOpOnOneNodeFails() {
         ExceptionInfo e = assertThrows(ExceptionInfo.class, () -> t("xform").invoke(
                 r("[{:type :retain-map :ops {\"a\" {:type :delete-range :n 1}}}]"),
