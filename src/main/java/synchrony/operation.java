@@ -263,6 +263,7 @@ final class operation$op {
         final Map<Object, Object> rename = new HashMap<>(); // target id -> id of the earlier source
         final Map<Object, Object> inserts = new HashMap<>(); // target id -> inserted value
         final Map<Object, Object> edits = new HashMap<>();   // target id -> edit of the earlier target
+        final Map<Object, Object> ended = new HashMap<>();   // source id -> edit before its later delete
     }
 
     static int outLen(Object op) {
@@ -356,8 +357,11 @@ final class operation$op {
                     Object e = tb == DELETE_RANGE ? RT.get(a, EDIT)
                             : RT.get(a, EDIT) == null ? asRetain(b) : composeUnit(RT.get(a, EDIT), asRetain(b), fix);
                     if (e != null) fix.edits.put(ib, e);
-                } else if (RT.count(inner(b)) == 0) fix.plain.add(id(a));
-                else throw fail("cannot compose a move with a delete that moves out of the moved node", "a", a, "b", b);
+                } else {
+                    fix.plain.add(id(a));
+                    if (RT.count(inner(b)) > 0) // its children move out from the source
+                        fix.ended.put(id(a), RT.get(a, EDIT) == null ? asRetain(b) : composeUnit(RT.get(a, EDIT), asRetain(b), fix));
+                }
             } else {
                 if (ib == null) plainTargets(a, fix);
                 Object d = ta == RETAIN_MAP ? DELETE_MAP : DELETE_SEQ;
@@ -421,7 +425,10 @@ final class operation$op {
     }
 
     static Object fixup(Object op, Fix fix) {
-        Object t = type(op);
+        Object t = type(op), e0 = id(op) == null ? null : fix.ended.get(id(op));
+        if (e0 != null && (t == DELETE_RANGE || t == DELETE_MAP || t == DELETE_SEQ))
+            return fixup(op(TYPE, type(e0) == RETAIN_MAP ? DELETE_MAP : DELETE_SEQ,
+                    OPS, inner(t == DELETE_RANGE ? e0 : composeUnit(asRetain(op), e0, fix))), fix);
         IPersistentMap m = (IPersistentMap) op;
         if (t == DELETE_RANGE && id(op) != null && fix.plain.contains(id(op))) return m.without(ID);
         if (t == TARGET) {

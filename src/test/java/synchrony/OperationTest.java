@@ -84,6 +84,15 @@ class OperationTest {
     }
 
     @Test
+    void composeMovesChildrenOutOfAMovedNodeThatIsLaterDeleted() {
+        Object tree = r("[8 {\"r\" [1]}]");
+        Object move = r("[{:type :target :id \"m\"} {:type :retain-range :n 1} {:type :delete-range :n 1 :id \"m\"}]");
+        Object delete = r("[{:type :delete-map :ops {\"r\" {:type :delete-range :n 1 :id \"y\"}}} {:type :retain-range :n 1}"
+                + " {:type :target :id \"y\"}]");
+        assertEquals(r("[8 [1]]"), op("apply-delta", tree, op("compose", move, delete)));
+    }
+
+    @Test
     void makeDeltaTurnsOneTreeIntoTheOther() {
         Object to = r("[\"hEllo!\" {\"tag\" \"p\" \"kids\" [\"a\"] \"id\" 7} [1 3] 4]");
         Object d = op("make-delta", TREE, to);
