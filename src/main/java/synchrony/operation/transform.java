@@ -5,8 +5,9 @@ package synchrony.operation;
 // [as bs a-out b-out]: the rests to go on with (an op not consumed is pushed back) and the ops to
 // append to a' (a made to run after b) and to b'. Moves are settled after the walk: where two ops
 // meet a moved unit, a record under the move's id says what becomes of its target (:drop-target),
-// of its source (:plain-source), and of the other side's retain over its target (:retain-op);
-// swap-expand-renumber applies the records.
+// of its source (:plain-source), of the other side's retain over its target (:retain-op) and of
+// a target's edit that xform couldn't fold into the source's ops (:edit); swap-expand-renumber
+// applies the records.
 // Conflicts: inserts at one place are ordered by origin-tie-break; a delete beats an edit, a
 // replace and a move (moves out of or into a deleted unit end with it); a replace beats an edit; an
 // edit follows a moved unit; of two replaces or two moves of one unit the tie-break's first wins;
@@ -139,8 +140,16 @@ final class transform$t {
         if (ia != null && ib != null) {
             boolean aw = aFirst(ctx, a, b);
             Object w = aw ? ia : ib, lo = aw ? ib : ia, wOp = aw ? aAfter : bAfter, loOp = aw ? bAfter : aAfter;
+            Object le = RT.get(moves(ctx).get(lo), EDIT); // the loser's edit that xform couldn't fold
+            if (le != null && type(loOp) != DELETE_RANGE) { // it and the winner's ops are made to run after each other
+                IPersistentVector x = (IPersistentVector) fn("transform-unit").invoke(aw ? ctx : fn("swap-ctx").invoke(ctx),
+                        withOps(type(loOp) == DELETE_MAP ? RETAIN_MAP : RETAIN_SEQ, inner(wOp)), le);
+                if (x.nth(0) != null) wOp = deleteOp(wOp, (Keyword) type(loOp), inner(x.nth(0)));
+                le = x.nth(1) == null ? RET1 : x.nth(1);
+            }
             record(ctx, lo, DROP_TARGET, true, RETAIN_OP, wOp);
             if (type(loOp) == DELETE_RANGE) record(ctx, w);
+            else if (le != null) record(ctx, w, RETAIN_OP, RT.vector(loOp, op(TYPE, TARGET, ID, lo, EDIT, le)));
             else record(ctx, w, RETAIN_OP, withOps(type(loOp) == DELETE_MAP ? RETAIN_MAP : RETAIN_SEQ, inner(loOp)));
         } else if (ia != null) record(ctx, ia, DROP_TARGET, true, RETAIN_OP, plain(bAfter));
         else if (ib != null) record(ctx, ib, DROP_TARGET, true, RETAIN_OP, plain(aAfter));
@@ -502,8 +511,16 @@ final class transform$deletes {
     // a deletes the unit b edits: a moved unit takes b's edit along, else b's moves inside end.
     static Object deleteRetain(Object ctx, Object as, Object bs, Object a, Object b, Keyword t, Keyword rt,
                                         Object aOps, Object bOps) {
-        if (transform$t.id(a) != null) transform$t.record(ctx, transform$t.id(a), transform$t.RETAIN_OP, transform$t.withOps(rt, bOps));
-        else transform$t.fn("drop-subtree").invoke(ctx, transform$t.withOps(rt, bOps)); // what a doesn't move out
+        if (transform$t.id(a) != null) {
+            IPersistentMap rec = transform$t.moves(ctx).get(transform$t.id(a));
+            Object bo = transform$t.withOps(rt, bOps), e = RT.get(rec, transform$t.EDIT);
+            if (e != null && !transform$xform.hasMoves(RT.vector(bo))) { // a's unfolded edit and b's ops run after each other
+                IPersistentVector x = (IPersistentVector) transform$t.fn("transform-unit").invoke(ctx, e, bo);
+                transform$t.moves(ctx).put(transform$t.id(a), rec.assoc(transform$t.EDIT, x.nth(0) == null ? transform$t.RET1 : x.nth(0)));
+                bo = x.nth(1) == null ? transform$t.RET1 : x.nth(1);
+            }
+            transform$t.record(ctx, transform$t.id(a), transform$t.RETAIN_OP, bo);
+        } else transform$t.fn("drop-subtree").invoke(ctx, transform$t.withOps(rt, bOps)); // what a doesn't move out
         return transform$t.res(as, bs, transform$t.l(transform$t.deleteOp(a, t, aOps)), transform$t.l());
     }
 }
@@ -879,12 +896,15 @@ final class transform$swap_expand_renumber extends AFunction {
                 : id == null ? null : moves.get(id);
         if (RT.get(op, transform$t.OVER) != null) {
             Object r = rec == null ? null : rec.valAt(transform$t.RETAIN_OP);
+            if (r instanceof IPersistentVector) // a lost move's source and target side by side: the unit stays, edited
+                return RT.vector(op(ctx, RT.nth(r, 0), depth + 1),
+                        RT.assoc(RT.nth(r, 1), transform$t.EDIT, op(ctx, RT.get(RT.nth(r, 1), transform$t.EDIT), depth + 1)));
             return r == null ? transform$t.RET1 : op(ctx, r, depth + 1);
         }
         if (t == transform$t.TARGET) {
             if (rec != null && RT.booleanCast(rec.valAt(transform$t.DROP_TARGET))) return null;
             m = m.assoc(transform$t.ID, renumber.invoke(id));
-            Object e = RT.get(op, transform$t.EDIT);
+            Object e = rec != null && rec.valAt(transform$t.EDIT) != null ? rec.valAt(transform$t.EDIT) : RT.get(op, transform$t.EDIT);
             if (rec != null && transform$t.type(rec.valAt(transform$t.RETAIN_OP)) == transform$t.REPLACE) return m.without(transform$t.EDIT);
             return e == null ? m : m.assoc(transform$t.EDIT, op(ctx, e, depth + 1));
         }
@@ -904,7 +924,8 @@ final class transform$swap_expand_renumber extends AFunction {
         List<Object> out = new ArrayList<>();
         for (Object o : transform$t.list(delta)) {
             Object r = op(ctx, o, depth);
-            if (r != null) out.add(r);
+            if (r instanceof IPersistentVector) out.addAll(transform$t.list(r));
+            else if (r != null) out.add(r);
         }
         return PersistentVector.create(out);
     }
@@ -989,7 +1010,10 @@ final class transform$process_moves extends AFunction {
             Object w = rec.valAt(transform$t.REPLACED) == null ? null : rec.valAt(transform$t.RETAIN_OP);
             if (w != null && transform$t.isSource(w))
                 transform$t.moves(ctx).put(transform$t.id(w), transform$t.op(transform$t.DROP_TARGET, true, transform$t.RETAIN_OP, transform$t.DEL1));
-            else if (w != null) transform$t.fn("drop-subtree").invoke(ctx, w);
+            else if (w instanceof IPersistentVector) { // a lost move's source and its target's edit
+                transform$t.fn("drop-subtree").invoke(ctx, RT.nth(w, 0));
+                transform$t.fn("drop-subtree").invoke(ctx, RT.get(RT.nth(w, 1), transform$t.EDIT));
+            } else if (w != null) transform$t.fn("drop-subtree").invoke(ctx, w);
         }
         IFn ser = transform$t.fn("swap-expand-renumber");
         return RT.vector(ser.invoke(ctx, r.nth(0)), ser.invoke(ctx, r.nth(1)), c.nth(2), c.nth(3));
@@ -1071,7 +1095,7 @@ final class transform$xform extends AFunction {
         return in == null ? m : m.assoc(transform$t.OPS, foldSeq(in, edits));
     }
 
-    static IPersistentVector fold(Object delta) {
+    static IPersistentVector fold(Object delta, Object ctx) {
         Map<Object, Object> edits = new HashMap<>();
         for (Object t : transform$t.list(transform$t.fn("collect-outer").invoke(new AFunction() {
             public Object invoke(Object op) { return transform$t.type(op) == transform$t.TARGET; }
@@ -1079,7 +1103,7 @@ final class transform$xform extends AFunction {
             if (RT.get(t, transform$t.EDIT) != null) edits.put(transform$t.id(t), RT.get(t, transform$t.EDIT));
         transform$paths.seq(delta, PersistentVector.EMPTY, (op, path, step) -> {
             if (transform$t.isSource(op) && edits.containsKey(transform$t.id(op)) && folded(op, edits.get(transform$t.id(op))) == null)
-                edits.remove(transform$t.id(op));
+                transform$t.record(ctx, transform$t.id(op), transform$t.EDIT, edits.remove(transform$t.id(op)));
         });
         return foldSeq(delta, edits);
     }
@@ -1092,7 +1116,7 @@ final class transform$xform extends AFunction {
 
     public Object invoke(Object aRevision, Object bRevision) {
         Object ctx = transform$t.fn("make-ctx").invoke(aRevision, bRevision);
-        Object a = fold(delta(aRevision)), b = fold(delta(bRevision));
+        Object a = fold(delta(aRevision), ctx), b = fold(delta(bRevision), ctx);
         IPersistentVector r = (IPersistentVector) transform$t.fn("process-moves").invoke(hasMoves(a), hasMoves(b), ctx, a, b);
         Object ao = r.nth(0), bo = r.nth(1);
         IFn compose = (IFn) RT.var("synchrony.operation", "compose").getRawRoot(), cleanup = transform$t.fn("cleanup");

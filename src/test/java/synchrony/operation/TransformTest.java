@@ -176,6 +176,15 @@ class TransformTest {
     }
 
     @Test
+    void theLosingMoveOfANodeKeepsAnEditThatSetsAKeyItsSourceMovesOut() {
+        // b moves the map in place, moving p's value out and setting p; a's move of the map wins
+        assertEquals(r("[1 0 {\"p\" 2}]"), converge("[{\"p\" 1} 0]",
+                "[{:type :delete-range :n 1 :id \"a1\"} {:type :retain-range :n 1} {:type :target :id \"a1\"}]",
+                "[{:type :target :id \"b1\"} {:type :target :id \"b2\" :edit {:type :retain-map :ops {\"p\" {:type :replace :val 2}}}}"
+                        + " {:type :delete-map :id \"b2\" :ops {\"p\" {:type :delete-range :n 1 :id \"b1\"}}}]"));
+    }
+
+    @Test
     void aMapOpAgainstASeqOpOnOneNodeFails() {
         ExceptionInfo e = assertThrows(ExceptionInfo.class, () -> t("xform").invoke(
                 r("[{:type :retain-map :ops {\"a\" {:type :delete-range :n 1}}}]"),
