@@ -254,26 +254,42 @@ final class logging$make_capturing_logging_factory extends AFunction {
     }
 }
 
+// A factory over `factory`: its loggers are enabled as the wrapped ones and hand each event to
+// write with the wrapped logger.
+abstract class logging$wrapping_factory extends logging$Factory {
+    final Object factory;
+
+    logging$wrapping_factory(Object factory) {
+        this.factory = factory;
+    }
+
+    abstract void write(Object logger, Object ns, Object level, Object throwable, Object message);
+
+    Object name() {
+        return ((IFn) logging$Logger.NAME.getRawRoot()).invoke(factory);
+    }
+
+    Object getLogger(final Object ns) {
+        final Object logger = ((IFn) logging$Logger.GET_LOGGER.getRawRoot()).invoke(factory, ns);
+        return new logging$Logger() {
+            boolean isEnabled(Object l) {
+                return RT.booleanCast(((IFn) ENABLED_Q.getRawRoot()).invoke(logger, l));
+            }
+
+            void write(Object l, Object throwable, Object message) {
+                logging$wrapping_factory.this.write(logger, ns, l, throwable, message);
+            }
+        };
+    }
+}
+
 // Wraps `factory`: the message written is (xform-fn ns level throwable message).
 final class logging$make_xform_logging_factory extends AFunction {
     public Object invoke(final Object xform_fn, final Object factory) {
-        return new logging$Factory() {
-            Object name() {
-                return ((IFn) logging$Logger.NAME.getRawRoot()).invoke(factory);
-            }
-
-            Object getLogger(final Object ns) {
-                final Object logger = ((IFn) logging$Logger.GET_LOGGER.getRawRoot()).invoke(factory, ns);
-                return new logging$Logger() {
-                    boolean isEnabled(Object l) {
-                        return RT.booleanCast(((IFn) ENABLED_Q.getRawRoot()).invoke(logger, l));
-                    }
-
-                    void write(Object l, Object throwable, Object message) {
-                        ((IFn) WRITE_BANG.getRawRoot()).invoke(logger, l, throwable,
-                                ((IFn) xform_fn).invoke(ns, l, throwable, message));
-                    }
-                };
+        return new logging$wrapping_factory(factory) {
+            void write(Object logger, Object ns, Object l, Object throwable, Object message) {
+                ((IFn) logging$Logger.WRITE_BANG.getRawRoot()).invoke(logger, l, throwable,
+                        ((IFn) xform_fn).invoke(ns, l, throwable, message));
             }
         };
     }
@@ -282,23 +298,10 @@ final class logging$make_xform_logging_factory extends AFunction {
 // Wraps `factory`: writes only the events for which (pred? ns level throwable message) holds.
 final class logging$make_filter_logging_factory extends AFunction {
     public Object invoke(final Object pred_QMARK_, final Object factory) {
-        return new logging$Factory() {
-            Object name() {
-                return ((IFn) logging$Logger.NAME.getRawRoot()).invoke(factory);
-            }
-
-            Object getLogger(final Object ns) {
-                final Object logger = ((IFn) logging$Logger.GET_LOGGER.getRawRoot()).invoke(factory, ns);
-                return new logging$Logger() {
-                    boolean isEnabled(Object l) {
-                        return RT.booleanCast(((IFn) ENABLED_Q.getRawRoot()).invoke(logger, l));
-                    }
-
-                    void write(Object l, Object throwable, Object message) {
-                        if (RT.booleanCast(((IFn) pred_QMARK_).invoke(ns, l, throwable, message)))
-                            ((IFn) WRITE_BANG.getRawRoot()).invoke(logger, l, throwable, message);
-                    }
-                };
+        return new logging$wrapping_factory(factory) {
+            void write(Object logger, Object ns, Object l, Object throwable, Object message) {
+                if (RT.booleanCast(((IFn) pred_QMARK_).invoke(ns, l, throwable, message)))
+                    ((IFn) logging$Logger.WRITE_BANG.getRawRoot()).invoke(logger, l, throwable, message);
             }
         };
     }
