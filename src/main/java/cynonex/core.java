@@ -20,7 +20,6 @@ import clojure.lang.ITransientMap;
 import clojure.lang.Keyword;
 import clojure.lang.LazilyPersistentVector;
 import clojure.lang.LazySeq;
-import clojure.lang.MethodImplCache;
 import clojure.lang.Namespace;
 import clojure.lang.Numbers;
 import clojure.lang.PersistentArrayMap;
@@ -37,6 +36,7 @@ import clojure.lang.Var;
 import clojure.lang.Volatile;
 import cynonex.core.Closable;
 import cynonex.core.KwType;
+import cynonex.core.ProtocolMethod;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
@@ -282,30 +282,12 @@ final class core$fn__7567 extends AFunction {
 
 // Method builder of kw-type, as defprotocol's emit-method-builder.
 final class core$fn__7570 extends AFunction {
-    static final Var CACHE_PROTOCOL_FN = RT.var("clojure.core", "-cache-protocol-fn");
-
-    static final class interf extends AFunction {
-        public Object invoke(Object obj) {
-            return ((KwType) obj).kw_type();
-        }
-    }
-
-    static final class kw_type extends AFunction {
-        final IFn interf = new interf();
-
-        public Object invoke(Object obj) {
-            IFn f = __methodImplCache.fnFor(Util.classOf(obj));
-            if (f == null) {
-                f = (IFn) ((IFn) CACHE_PROTOCOL_FN.getRawRoot()).invoke(this, obj, KwType.class, interf);
-            }
-            return f.invoke(obj);
-        }
-    }
-
     public Object invoke(Object cache) {
-        kw_type f = new kw_type();
-        f.__methodImplCache = (MethodImplCache) cache;
-        return f;
+        return new ProtocolMethod(cache, KwType.class, new AFunction() {
+            public Object invoke(Object obj) {
+                return ((KwType) obj).kw_type();
+            }
+        });
     }
 }
 
@@ -907,36 +889,45 @@ final class core$identity_xform extends AFunction {
 
 final class core$partition_at extends AFunction {
     public Object invoke(final Object pred) {
+        return new core$partition_before() {
+            boolean splitsBefore(Object last, Object input) {
+                return RT.booleanCast(((IFn) pred).invoke(input));
+            }
+        };
+    }
+}
+
+/** Partitions its inputs into vectors, starting a new one before each input that splitsBefore. */
+abstract class core$partition_before extends AFunction {
+    abstract boolean splitsBefore(Object last, Object input);
+
+    public Object invoke(final Object rf0) {
+        final IFn rf = (IFn) rf0;
+        final ArrayList<Object> buf = new ArrayList<>();
         return new AFunction() {
-            public Object invoke(final Object rf0) {
-                final IFn rf = (IFn) rf0;
-                final ArrayList<Object> buf = new ArrayList<>();
-                return new AFunction() {
-                    public Object invoke() {
-                        return rf.invoke();
-                    }
+            public Object invoke() {
+                return rf.invoke();
+            }
 
-                    public Object invoke(Object result) {
-                        if (!buf.isEmpty()) {
-                            Object v = PersistentVector.create(buf);
-                            buf.clear();
-                            result = rf.invoke(result, v);
-                            if (RT.isReduced(result)) result = ((IDeref) result).deref();
-                        }
-                        return rf.invoke(result);
-                    }
+            public Object invoke(Object result) {
+                if (!buf.isEmpty()) {
+                    Object v = PersistentVector.create(buf);
+                    buf.clear();
+                    result = rf.invoke(result, v);
+                    if (RT.isReduced(result)) result = ((IDeref) result).deref();
+                }
+                return rf.invoke(result);
+            }
 
-                    public Object invoke(Object result, Object input) {
-                        if (!buf.isEmpty() && RT.booleanCast(((IFn) pred).invoke(input))) {
-                            Object v = PersistentVector.create(buf);
-                            buf.clear();
-                            result = rf.invoke(result, v);
-                            if (RT.isReduced(result)) return result;
-                        }
-                        buf.add(input);
-                        return result;
-                    }
-                };
+            public Object invoke(Object result, Object input) {
+                if (!buf.isEmpty() && splitsBefore(buf.get(buf.size() - 1), input)) {
+                    Object v = PersistentVector.create(buf);
+                    buf.clear();
+                    result = rf.invoke(result, v);
+                    if (RT.isReduced(result)) return result;
+                }
+                buf.add(input);
+                return result;
             }
         };
     }
@@ -944,37 +935,9 @@ final class core$partition_at extends AFunction {
 
 final class core$partition_pairwise extends AFunction {
     public Object invoke(final Object pair) {
-        return new AFunction() {
-            public Object invoke(final Object rf0) {
-                final IFn rf = (IFn) rf0;
-                final ArrayList<Object> buf = new ArrayList<>();
-                return new AFunction() {
-                    public Object invoke() {
-                        return rf.invoke();
-                    }
-
-                    public Object invoke(Object result) {
-                        if (!buf.isEmpty()) {
-                            Object v = PersistentVector.create(buf);
-                            buf.clear();
-                            result = rf.invoke(result, v);
-                            if (RT.isReduced(result)) result = ((IDeref) result).deref();
-                        }
-                        return rf.invoke(result);
-                    }
-
-                    public Object invoke(Object result, Object input) {
-                        if (!buf.isEmpty()
-                                && !RT.booleanCast(((IFn) pair).invoke(buf.get(buf.size() - 1), input))) {
-                            Object v = PersistentVector.create(buf);
-                            buf.clear();
-                            result = rf.invoke(result, v);
-                            if (RT.isReduced(result)) return result;
-                        }
-                        buf.add(input);
-                        return result;
-                    }
-                };
+        return new core$partition_before() {
+            boolean splitsBefore(Object last, Object input) {
+                return !RT.booleanCast(((IFn) pair).invoke(last, input));
             }
         };
     }
@@ -1226,30 +1189,12 @@ final class core$fn__7725 extends AFunction {
 
 // Method builder of close, as for kw-type.
 final class core$fn__7728 extends AFunction {
-    static final Var CACHE_PROTOCOL_FN = RT.var("clojure.core", "-cache-protocol-fn");
-
-    static final class interf extends AFunction {
-        public Object invoke(Object self) {
-            return ((Closable) self).close();
-        }
-    }
-
-    static final class close extends AFunction {
-        final IFn interf = new interf();
-
-        public Object invoke(Object self) {
-            IFn f = __methodImplCache.fnFor(Util.classOf(self));
-            if (f == null) {
-                f = (IFn) ((IFn) CACHE_PROTOCOL_FN.getRawRoot()).invoke(this, self, Closable.class, interf);
-            }
-            return f.invoke(self);
-        }
-    }
-
     public Object invoke(Object cache) {
-        close f = new close();
-        f.__methodImplCache = (MethodImplCache) cache;
-        return f;
+        return new ProtocolMethod(cache, Closable.class, new AFunction() {
+            public Object invoke(Object self) {
+                return ((Closable) self).close();
+            }
+        });
     }
 }
 

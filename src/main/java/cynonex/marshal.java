@@ -11,7 +11,6 @@ import clojure.lang.ISeq;
 import clojure.lang.ITransientCollection;
 import clojure.lang.ITransientMap;
 import clojure.lang.Keyword;
-import clojure.lang.MethodImplCache;
 import clojure.lang.PersistentArrayMap;
 import clojure.lang.PersistentHashSet;
 import clojure.lang.PersistentList;
@@ -21,6 +20,7 @@ import clojure.lang.Symbol;
 import clojure.lang.Util;
 import clojure.lang.Var;
 
+import cynonex.core.ProtocolMethod;
 import cynonex.marshal.Marshal;
 import cynonex.marshal.Unmarshal;
 
@@ -68,29 +68,10 @@ final class marshal$fn__21355 extends AFunction {
     }
 }
 
-/** A protocol method as emit-method-builder makes it: the method cache, else -cache-protocol-fn. */
-final class marshal$method extends AFunction {
-    static final Var CACHE_PROTOCOL_FN = RT.var("clojure.core", "-cache-protocol-fn");
-    final Class<?> iface;
-    final IFn interf;
-
-    marshal$method(Object cache, Class<?> iface, IFn interf) {
-        this.__methodImplCache = (MethodImplCache) cache;
-        this.iface = iface;
-        this.interf = interf;
-    }
-
-    public Object invoke(Object target, Object arg) {
-        IFn f = __methodImplCache.fnFor(Util.classOf(target));
-        if (f == null) f = (IFn) ((IFn) CACHE_PROTOCOL_FN.getRawRoot()).invoke(this, target, iface, interf);
-        return f.invoke(target, arg);
-    }
-}
-
 /** Method builder of marshal. */
 final class marshal$fn__21358 extends AFunction {
     public Object invoke(Object cache) {
-        return new marshal$method(cache, Marshal.class, new AFunction() {
+        return new ProtocolMethod(cache, Marshal.class, new AFunction() {
             public Object invoke(Object value, Object marshaller) {
                 return ((Marshal) value).marshal(marshaller);
             }
@@ -111,7 +92,7 @@ final class marshal$fn__21373 extends AFunction {
 /** Method builder of unmarshal. */
 final class marshal$fn__21376 extends AFunction {
     public Object invoke(Object cache) {
-        return new marshal$method(cache, Unmarshal.class, new AFunction() {
+        return new ProtocolMethod(cache, Unmarshal.class, new AFunction() {
             public Object invoke(Object value, Object unmarshaller) {
                 return ((Unmarshal) value).unmarshal(unmarshaller);
             }

@@ -4,7 +4,6 @@ import clojure.lang.AFunction;
 import clojure.lang.IFn;
 import clojure.lang.IPersistentCollection;
 import clojure.lang.Keyword;
-import clojure.lang.MethodImplCache;
 import clojure.lang.PersistentArrayMap;
 import clojure.lang.PersistentVector;
 import clojure.lang.RT;
@@ -22,6 +21,7 @@ import javax.crypto.spec.SecretKeySpec;
 
 import org.xerial.snappy.Snappy;
 
+import cynonex.core.ProtocolMethod;
 import synchrony.codecs.Decode;
 import synchrony.codecs.DecodeData;
 
@@ -71,30 +71,12 @@ final class codecs$fn__28157 extends AFunction {
 
 // Method builder of decode.
 final class codecs$fn__28160 extends AFunction {
-    static final Var CACHE_PROTOCOL_FN = RT.var("clojure.core", "-cache-protocol-fn");
-
-    static final class interf extends AFunction {
-        public Object invoke(Object obj, Object decodeOpts) {
-            return ((Decode) obj).decode(decodeOpts);
-        }
-    }
-
-    static final class decode extends AFunction {
-        final IFn interf = new interf();
-
-        public Object invoke(Object obj, Object decodeOpts) {
-            IFn f = __methodImplCache.fnFor(Util.classOf(obj));
-            if (f != null) {
-                return f.invoke(obj, decodeOpts);
-            }
-            return ((IFn) ((IFn) CACHE_PROTOCOL_FN.getRawRoot()).invoke(this, obj, Decode.class, interf)).invoke(obj, decodeOpts);
-        }
-    }
-
     public Object invoke(Object cache) {
-        decode f = new decode();
-        f.__methodImplCache = (MethodImplCache) cache;
-        return f;
+        return new ProtocolMethod(cache, Decode.class, new AFunction() {
+            public Object invoke(Object obj, Object decodeOpts) {
+                return ((Decode) obj).decode(decodeOpts);
+            }
+        });
     }
 }
 
@@ -112,30 +94,12 @@ final class codecs$fn__28175 extends AFunction {
 
 // Method builder of decode-data.
 final class codecs$fn__28178 extends AFunction {
-    static final Var CACHE_PROTOCOL_FN = RT.var("clojure.core", "-cache-protocol-fn");
-
-    static final class interf extends AFunction {
-        public Object invoke(Object obj, Object data, Object decodeOpts) {
-            return ((DecodeData) obj).decode_data(data, decodeOpts);
-        }
-    }
-
-    static final class decode_data extends AFunction {
-        final IFn interf = new interf();
-
-        public Object invoke(Object obj, Object data, Object decodeOpts) {
-            IFn f = __methodImplCache.fnFor(Util.classOf(obj));
-            if (f != null) {
-                return f.invoke(obj, data, decodeOpts);
-            }
-            return ((IFn) ((IFn) CACHE_PROTOCOL_FN.getRawRoot()).invoke(this, obj, DecodeData.class, interf)).invoke(obj, data, decodeOpts);
-        }
-    }
-
     public Object invoke(Object cache) {
-        decode_data f = new decode_data();
-        f.__methodImplCache = (MethodImplCache) cache;
-        return f;
+        return new ProtocolMethod(cache, DecodeData.class, new AFunction() {
+            public Object invoke(Object obj, Object data, Object decodeOpts) {
+                return ((DecodeData) obj).decode_data(data, decodeOpts);
+            }
+        });
     }
 }
 

@@ -2,13 +2,12 @@ package synchrony;
 
 import clojure.lang.AFunction;
 import clojure.lang.IFn;
-import clojure.lang.MethodImplCache;
 import clojure.lang.PersistentArrayMap;
 import clojure.lang.RT;
 import clojure.lang.Symbol;
-import clojure.lang.Util;
 import clojure.lang.Var;
 
+import cynonex.core.ProtocolMethod;
 import synchrony.kv_store.KVStore;
 
 
@@ -54,58 +53,22 @@ final class kv_store$fn__27785 extends AFunction {
 
 // Method builder of kv-get.
 final class kv_store$fn__27788 extends AFunction {
-    static final Var CACHE_PROTOCOL_FN = RT.var("clojure.core", "-cache-protocol-fn");
-
-    static final class interf extends AFunction {
-        public Object invoke(Object store, Object k) {
-            return ((KVStore) store).kv_get(k);
-        }
-    }
-
-    static final class kv_get extends AFunction {
-        final IFn interf = new interf();
-
-        public Object invoke(Object store, Object k) {
-            IFn f = __methodImplCache.fnFor(Util.classOf(store));
-            if (f != null) {
-                return f.invoke(store, k);
-            }
-            return ((IFn) ((IFn) CACHE_PROTOCOL_FN.getRawRoot()).invoke(this, store, KVStore.class, interf)).invoke(store, k);
-        }
-    }
-
     public Object invoke(Object cache) {
-        kv_get f = new kv_get();
-        f.__methodImplCache = (MethodImplCache) cache;
-        return f;
+        return new ProtocolMethod(cache, KVStore.class, new AFunction() {
+            public Object invoke(Object store, Object k) {
+                return ((KVStore) store).kv_get(k);
+            }
+        });
     }
 }
 
 // Method builder of kv-put!.
 final class kv_store$fn__27791 extends AFunction {
-    static final Var CACHE_PROTOCOL_FN = RT.var("clojure.core", "-cache-protocol-fn");
-
-    static final class interf extends AFunction {
-        public Object invoke(Object store, Object k, Object v) {
-            return ((KVStore) store).kv_put_BANG_(k, v);
-        }
-    }
-
-    static final class kv_put extends AFunction {
-        final IFn interf = new interf();
-
-        public Object invoke(Object store, Object k, Object v) {
-            IFn f = __methodImplCache.fnFor(Util.classOf(store));
-            if (f != null) {
-                return f.invoke(store, k, v);
-            }
-            return ((IFn) ((IFn) CACHE_PROTOCOL_FN.getRawRoot()).invoke(this, store, KVStore.class, interf)).invoke(store, k, v);
-        }
-    }
-
     public Object invoke(Object cache) {
-        kv_put f = new kv_put();
-        f.__methodImplCache = (MethodImplCache) cache;
-        return f;
+        return new ProtocolMethod(cache, KVStore.class, new AFunction() {
+            public Object invoke(Object store, Object k, Object v) {
+                return ((KVStore) store).kv_put_BANG_(k, v);
+            }
+        });
     }
 }
