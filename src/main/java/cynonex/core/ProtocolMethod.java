@@ -39,4 +39,8 @@ public final class ProtocolMethod extends AFunction {
     public Object invoke(Object target, Object arg1, Object arg2) {
         return implFor(target).invoke(target, arg1, arg2);
     }
+
+    public Object invoke(Object target, Object arg1, Object arg2, Object arg3, Object arg4, Object arg5) {
+        return implFor(target).invoke(target, arg1, arg2, arg3, arg4, arg5);
+    }
 }
