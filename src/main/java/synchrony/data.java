@@ -966,7 +966,7 @@ final class data$get_revisions_from_BANG_ extends AFunction {
     public Object invoke(Object storage, Object entityDesc, Object fromRev, Object maxPartId) {
         IFn pred = new AFunction() {
             public Object invoke(Object part) {
-                return fromRev != null && data$u.call(data$get_snapshots_BANG_.EVENT_FROM_PART, part, fromRev) == null;
+                return fromRev == null || data$u.call(data$get_snapshots_BANG_.EVENT_FROM_PART, part, fromRev) == null;
             }
         };
         Object ch = data$u.call(PARTS_REVERSED, pred, storage, entityDesc, maxPartId);
