@@ -34,7 +34,8 @@ final class systems$loading__5340__auto____1238 extends AFunction {
             ((IFn) RT.var("clojure.core", "refer").getRawRoot()).invoke(Symbol.intern("clojure.core"),
                     RT.keyword(null, "exclude"), RT.vector(Symbol.intern("parse-long"), Symbol.intern("parse-boolean")));
             IFn require = (IFn) RT.var("clojure.core", "require").getRawRoot();
-            for (String ns : new String[]{"clojure.walk", "synchrony.utils", "synchrony.logging", "synchrony.vertx"})
+            for (String ns : new String[]{"clojure.walk", "synchrony.utils", "synchrony.logging", "synchrony.vertx",
+                    "synchrony.chunking", "synchrony.querydsl-store"})
                 require.invoke(Symbol.intern(ns));
             return null;
         } finally {
@@ -355,15 +356,47 @@ class systems$not_joined extends AFunction {
     }
 }
 
-final class systems$querydsl_system_STAR_ extends systems$not_joined {
-    systems$querydsl_system_STAR_() {
-        super("querydsl-storage");
+/**
+ * {:storage storage-map}: the SQL storage at database-url, its missing tables created. The history
+ * store is on the events table; the snapshot, eviction and chunk stores share the snapshots table.
+ */
+final class systems$querydsl_system_STAR_ extends AFunction {
+    static final Var QUERY_FACTORY = RT.var("synchrony.querydsl-store", "query-factory");
+    static final Var CREATE_TABLES = RT.var("synchrony.querydsl-store", "create-tables!");
+    static final Var HISTORY_STORE = RT.var("synchrony.querydsl-store", "history-store");
+    static final Var KV_STORE = RT.var("synchrony.querydsl-store", "kv-store");
+    static final Var DEFAULT_CHUNK_SIZE = RT.var("synchrony.chunking", "default-chunk-size");
+
+    public Object invoke(Object config) {
+        Object q = RT.get(config, kw("querydsl"));
+        Object schema = RT.get(q, kw("schema"));
+        Object db = ((IFn) QUERY_FACTORY.getRawRoot()).invoke(RT.get(config, kw("database-url")), RT.get(q, kw("db")));
+        ((IFn) CREATE_TABLES.getRawRoot()).invoke(db, q);
+        Object snapshots = ((IFn) KV_STORE.getRawRoot()).invoke(db, schema, RT.get(q, kw("snapshots-table")));
+        return RT.map(kw("storage"), RT.map(
+                kw("history-store"), ((IFn) HISTORY_STORE.getRawRoot()).invoke(db, schema, RT.get(q, kw("events-table"))),
+                kw("snapshot-store"), snapshots,
+                kw("eviction-store"), snapshots,
+                kw("chunking-opts"), RT.map(kw("store"), snapshots, kw("chunk-size"), DEFAULT_CHUNK_SIZE.getRawRoot(),
+                        kw("parallelism"), 1L),
+                kw("cache"), null,
+                kw("limits"), null,
+                kw("provisioned-defaults"), null));
+    }
+
+    static Keyword kw(String name) {
+        return Keyword.intern(null, name);
     }
 }
 
-final class systems$querydsl_system extends systems$not_joined {
-    systems$querydsl_system() {
-        super("querydsl-storage");
+/** The base system with the SQL storage (under :storage); the storage is set up first. */
+final class systems$querydsl_system extends AFunction {
+    static final Var QUERYDSL_SYSTEM_STAR = RT.var("synchrony.systems", "querydsl-system*");
+    static final Var BASE_SYSTEM = RT.var("synchrony.systems", "base-system");
+
+    public Object invoke(Object config) {
+        Object storage = ((IFn) QUERYDSL_SYSTEM_STAR.getRawRoot()).invoke(config);
+        return RT.var("clojure.core", "merge").invoke(((IFn) BASE_SYSTEM.getRawRoot()).invoke(config), storage);
     }
 }
 
