@@ -35,7 +35,8 @@ import java.util.Map;
 
 // (ns synchrony.logging
 //   (:require [clojure.tools.logging :as log] [clojure.tools.logging.impl :as impl]
-//             [synchrony.utils :as utils] [synchrony.logging.json-layout :as json-layout]))
+//             [synchrony.utils :as utils] [synchrony.logging.json-layout :as json-layout]
+//             [synchrony.metrics.reporter :as reporter]))
 final class logging$loading__5340__auto____59020 extends AFunction {
     public Object invoke() {
         Var.pushThreadBindings(RT.mapUniqueKeys(clojure.lang.Compiler.LOADER, getClass().getClassLoader()));
@@ -45,7 +46,8 @@ final class logging$loading__5340__auto____59020 extends AFunction {
                     Symbol.intern("clojure.tools.logging"),
                     Symbol.intern("clojure.tools.logging.impl"),
                     Symbol.intern("synchrony.utils"),
-                    Symbol.intern("synchrony.logging.json-layout")));
+                    Symbol.intern("synchrony.logging.json-layout"),
+                    Symbol.intern("synchrony.metrics.reporter")));
         } finally {
             Var.popThreadBindings();
         }
@@ -433,7 +435,8 @@ final class logging$init_additional_logger extends AFunction {
 }
 
 // Without an external log4j config: a console appender (JsonLayout in micros mode, else a text
-// pattern), plus the btf file appender. The micros factory in micros mode, else log4j's.
+// pattern), plus the btf file appender. The micros factory in micros mode, else log4j's, wrapped so
+// that each event also reaches the metrics reporter.
 final class logging$init extends AFunction {
     static final String PATTERN = "%d{ISO8601} %-5p [%t] %c - %m%n";
     static final Var EXTERNAL = RT.var("synchrony.logging", "external-log4jconfig-provided");
@@ -442,6 +445,20 @@ final class logging$init extends AFunction {
     static final Var MICROS_LOGGING_FACTORY = RT.var("synchrony.logging", "micros-logging-factory");
     static final Var LOG4J_FACTORY = RT.var("clojure.tools.logging.impl", "log4j-factory");
     static final Var LOGGER_FACTORY = RT.var("clojure.tools.logging", "*logger-factory*");
+    static final Var MAKE_XFORM_LOGGING_FACTORY = RT.var("synchrony.logging", "make-xform-logging-factory");
+    static final Var PROCESS_LOG_DATA = RT.var("synchrony.metrics.reporter", "process-log-data");
+
+    // Hands {:level :source :event :throwable} to process-log-data; the message passes unchanged.
+    static final class ReportLogData extends AFunction {
+        static final Keyword EVENT = Keyword.intern("event");
+
+        public Object invoke(Object ns, Object level, Object throwable, Object message) {
+            ((IFn) PROCESS_LOG_DATA.getRawRoot()).invoke(RT.mapUniqueKeys(Keyword.intern("level"), level,
+                    Keyword.intern("source"), String.valueOf(ns), EVENT, RT.get(message, EVENT),
+                    Keyword.intern("throwable"), throwable));
+            return message;
+        }
+    }
 
     public Object invoke(Object dev_mode) {
         boolean micros = RT.booleanCast(((IFn) IS_MODE.getRawRoot()).invoke("hazelcast-micros"));
@@ -452,7 +469,8 @@ final class logging$init extends AFunction {
             root.addAppender(new ConsoleAppender(micros ? jsonLayout() : new PatternLayout(PATTERN)));
             ((IFn) INIT_ADDITIONAL_LOGGER.getRawRoot()).invoke();
         }
-        LOGGER_FACTORY.bindRoot(micros ? MICROS_LOGGING_FACTORY.getRawRoot() : ((IFn) LOG4J_FACTORY.getRawRoot()).invoke());
+        LOGGER_FACTORY.bindRoot(((IFn) MAKE_XFORM_LOGGING_FACTORY.getRawRoot()).invoke(new ReportLogData(),
+                micros ? MICROS_LOGGING_FACTORY.getRawRoot() : ((IFn) LOG4J_FACTORY.getRawRoot()).invoke()));
         return null;
     }
 
