@@ -34,7 +34,8 @@ final class systems$loading__5340__auto____1238 extends AFunction {
             ((IFn) RT.var("clojure.core", "refer").getRawRoot()).invoke(Symbol.intern("clojure.core"),
                     RT.keyword(null, "exclude"), RT.vector(Symbol.intern("parse-long"), Symbol.intern("parse-boolean")));
             IFn require = (IFn) RT.var("clojure.core", "require").getRawRoot();
-            for (String ns : new String[]{"clojure.walk", "synchrony.utils", "synchrony.logging", "synchrony.vertx"})
+            for (String ns : new String[]{"clojure.walk", "synchrony.utils", "synchrony.logging", "synchrony.vertx",
+                    "synchrony.metrics.hub-metrics"})
                 require.invoke(Symbol.intern(ns));
             return null;
         } finally {
@@ -377,9 +378,11 @@ final class systems$aws_system extends systems$not_joined {
 final class systems$static_init extends AFunction {
     static final Var INIT = RT.var("synchrony.logging", "init");
     static final Var INSTALL_HANDLER = RT.var("synchrony.logging", "install-default-uncaught-exception-handler");
+    static final Var HUB_METRICS_INIT = RT.var("synchrony.metrics.hub-metrics", "init");
 
     public Object invoke(Object devMode) {
         ((IFn) INIT.getRawRoot()).invoke(devMode);
+        ((IFn) HUB_METRICS_INIT.getRawRoot()).invoke();
         return ((IFn) INSTALL_HANDLER.getRawRoot()).invoke();
     }
 }
