@@ -35,7 +35,8 @@ final class systems$loading__5340__auto____1238 extends AFunction {
                     RT.keyword(null, "exclude"), RT.vector(Symbol.intern("parse-long"), Symbol.intern("parse-boolean")));
             IFn require = (IFn) RT.var("clojure.core", "require").getRawRoot();
             for (String ns : new String[]{"clojure.walk", "synchrony.utils", "synchrony.logging",
-                    "synchrony.metrics.reporter", "synchrony.vertx", "synchrony.chunking", "synchrony.querydsl-store"})
+                    "synchrony.metrics.reporter", "synchrony.metrics.hub-metrics", "synchrony.vertx", "synchrony.chunking",
+                    "synchrony.querydsl-store"})
                 require.invoke(Symbol.intern(ns));
             return null;
         } finally {
@@ -411,10 +412,12 @@ final class systems$static_init extends AFunction {
     static final Var INIT = RT.var("synchrony.logging", "init");
     static final Var INSTALL_HANDLER = RT.var("synchrony.logging", "install-default-uncaught-exception-handler");
     static final Var REPORTER_INIT = RT.var("synchrony.metrics.reporter", "init");
+    static final Var HUB_METRICS_INIT = RT.var("synchrony.metrics.hub-metrics", "init");
 
     public Object invoke(Object devMode) {
         ((IFn) INIT.getRawRoot()).invoke(devMode);
         ((IFn) REPORTER_INIT.getRawRoot()).invoke();
+        ((IFn) HUB_METRICS_INIT.getRawRoot()).invoke();
         return ((IFn) INSTALL_HANDLER.getRawRoot()).invoke();
     }
 }
