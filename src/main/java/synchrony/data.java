@@ -56,7 +56,7 @@ final class data$u {
     static final Var REV_PARTITION = v(H, "rev-partition"), QUALIFY = v(H, "qualify-rev"),
             UNQUALIFY = v(H, "unqualify-rev"), STRINGIFY = v(H, "stringify-rev"),
             STRINGIFY_UNQ = v(H, "stringify-unqualified-rev"), MASTER_HEAD = v(H, "master-head"),
-            TO_PART = v(H, "->part"), APPLY_DELTA = v("synchrony.operation", "apply-delta"),
+            TO_PART = v(H, "->part"), TO_SNAPSHOT = v(H, "->Snapshot"), APPLY_DELTA = v("synchrony.operation", "apply-delta"),
             KV_GET = v(KV, "kv-get"), KV_PUT = v(KV, "kv-put!"),
             CHUNKIT = v(CH, "chunkit"), PUT_CHUNKS = v(CH, "put-chunks!"), GET_CHUNKS = v(CH, "get-chunks-by-key!"),
             CHUNKED_Q = v(CH, "chunked-data?"), UNCHUNK = v(CH, "unchunk"),
@@ -140,13 +140,22 @@ final class data$u {
         return "chunks/" + entityId + "/" + UUID.randomUUID();
     }
 
-    // The tree that snapshot-data holds for rev (matched with or without partition), or null.
-    static Object snapshotEntry(Object snapshotData, Object rev) {
+    // snapshot-data is a vector of h/Snapshot records (rev tree). The one for rev (matched with or
+    // without partition), or null.
+    static Object snapshotFor(Object snapshotData, Object rev) {
         for (ISeq s = RT.seq(snapshotData); s != null; s = s.next()) {
-            java.util.Map.Entry e = (java.util.Map.Entry) s.first();
-            if (sameRev(e.getKey(), rev)) return e;
+            if (sameRev(RT.get(s.first(), REV), rev)) return s.first();
         }
         return null;
+    }
+
+    static Object snapshots(Object rev, Object tree) {
+        return RT.vector(call(TO_SNAPSHOT, rev, tree));
+    }
+
+    static Object concat(Object a, Object b) {
+        for (ISeq s = RT.seq(b); s != null; s = s.next()) a = RT.conj((IPersistentVector) a, s.first());
+        return a;
     }
 
     // Legacy (v1) data is msgpack of v1-serialize/pack's map.
@@ -502,7 +511,7 @@ final class data$snapshot_revisions extends AFunction {
 
 final class data$ensure_rev_in_snapshot_data extends AFunction {
     public Object invoke(Object snapshotData, Object rev) {
-        return data$u.snapshotEntry(snapshotData, rev) == null ? null : snapshotData;
+        return data$u.snapshotFor(snapshotData, rev) == null ? null : snapshotData;
     }
 }
 
@@ -519,7 +528,7 @@ final class data$regenerate_snapshots_BANG_ extends AFunction {
         Object parent = data$u.firstParent(revision);
         Object parentTree = parent == null ? data$u.emptyTree() : data$u.call(GET_TREE, storage, entityDesc, parent);
         Object tree = data$u.call(data$u.APPLY_DELTA, parentTree, RT.get(revision, data$u.DELTA));
-        return RT.map(RT.get(revision, data$u.REV), tree);
+        return data$u.snapshots(RT.get(revision, data$u.REV), tree);
     }
 }
 
@@ -585,19 +594,18 @@ final class data$get_partition_snapshots_BANG_ extends AFunction {
     static final Var GET_SNAPSHOTS = RT.var("synchrony.data", "get-snapshots!");
 
     public Object invoke(Object storage, Object entityDesc, Object part) {
-        Object all = RT.map();
+        Object all = PersistentVector.EMPTY;
         for (ISeq s = RT.seq(data$u.call(SNAPSHOT_REVISIONS, part)); s != null; s = s.next()) {
-            Object sd = data$u.call(GET_SNAPSHOTS, storage, entityDesc, RT.get(s.first(), data$u.REV), part);
-            for (ISeq e = RT.seq(sd); e != null; e = e.next()) {
-                java.util.Map.Entry entry = (java.util.Map.Entry) e.first();
-                all = RT.assoc(all, entry.getKey(), entry.getValue());
-            }
+            Object rev = RT.get(s.first(), data$u.REV);
+            all = RT.conj((IPersistentVector) all,
+                    data$u.snapshotFor(data$u.call(GET_SNAPSHOTS, storage, entityDesc, rev, part), rev));
         }
         return all;
     }
 }
 
-// Puts the chunks, then appends the event at ref; returns the bytes stored.
+// Puts the chunks, then appends the event (event-data: the enc-split of ed/split-event-data, stored in
+// its serialize form) at ref; returns the bytes stored.
 final class data$put_revisions_no_limit_BANG_ extends AFunction {
     static final Var PUT_EVENT = RT.var("synchrony.history-store", "put-event!");
 
@@ -607,9 +615,10 @@ final class data$put_revisions_no_limit_BANG_ extends AFunction {
         List<Object> revs = new ArrayList<>();
         for (ISeq s = RT.seq(revisions); s != null; s = s.next())
             revs.add(data$u.call(data$u.STRINGIFY_UNQ, RT.get(s.first(), data$u.REV)));
+        Object bytes = data$u.call(data$u.SER_DEF, eventData);
         data$u.call(PUT_EVENT, RT.get(storage, data$u.HISTORY_STORE), data$u.entityId(entityDesc), ref,
-                PersistentVector.create(revs), eventData, RT.booleanCast(isFinal));
-        return data$u.size(eventData, chunks);
+                PersistentVector.create(revs), bytes, RT.booleanCast(isFinal));
+        return data$u.size(bytes, chunks);
     }
 }
 
@@ -758,13 +767,8 @@ final class data$get_evicted_snapshots_BANG_ extends AFunction {
         if (bytes == null) return null;
         Object byRef = data$u.call(V1_FIX, data$u.unpackV1(bytes, data$u.cryptoKey(entityDesc)));
         if (byRef == null) return null;
-        Object all = RT.map();
-        for (ISeq s = RT.seq(RT.vals(byRef)); s != null; s = s.next()) {
-            for (ISeq e = RT.seq(s.first()); e != null; e = e.next()) {
-                java.util.Map.Entry entry = (java.util.Map.Entry) e.first();
-                all = RT.assoc(all, entry.getKey(), entry.getValue());
-            }
-        }
+        Object all = PersistentVector.EMPTY;
+        for (ISeq s = RT.seq(RT.vals(byRef)); s != null; s = s.next()) all = data$u.concat(all, s.first());
         return all;
     }
 }
@@ -826,7 +830,7 @@ final class data$get_snapshots_and_tree_given_part_BANG_ extends AFunction {
         }
         Object start = RT.get(chain.get(chain.size() - 1), data$u.REV);
         Object sd = data$u.call(data$get_partition_snapshots_BANG_.GET_SNAPSHOTS, storage, entityDesc, start, part);
-        Object tree = ((java.util.Map.Entry) data$u.snapshotEntry(sd, start)).getValue();
+        Object tree = RT.get(data$u.snapshotFor(sd, start), data$u.TREE);
         for (int i = chain.size() - 2; i >= 0; i--) {
             tree = data$u.call(data$u.APPLY_DELTA, tree, RT.get(chain.get(i), data$u.DELTA));
         }
@@ -893,10 +897,10 @@ final class data$get_entity_at_master_head_caching_BANG_ extends AFunction {
         Object cached = data$u.call(GET_CACHED, storage, entityDesc, partId);
         Object[] head = data$get_entity_at_master_head_BANG_.masterHead(storage, entityDesc, partId);
         if (head == null) return null;
-        java.util.Map.Entry hit = (java.util.Map.Entry) data$u.snapshotEntry(cached, head[1]);
-        if (hit != null) return data$u.call(data$u.TO_ENTITY, head[1], hit.getValue());
+        Object hit = data$u.snapshotFor(cached, head[1]);
+        if (hit != null) return data$u.call(data$u.TO_ENTITY, head[1], RT.get(hit, data$u.TREE));
         Object entity = data$u.call(data$get_entity_at_master_head_BANG_.GIVEN_PART, storage, entityDesc, head[0], head[1]);
-        data$u.call(CACHE, storage, entityDesc, partId, RT.map(head[1], RT.get(entity, data$u.TREE)));
+        data$u.call(CACHE, storage, entityDesc, partId, data$u.snapshots(head[1], RT.get(entity, data$u.TREE)));
         return entity;
     }
 }
@@ -1041,11 +1045,11 @@ final class data$init_partitioning_state extends AFunction {
 
 final class data$snapshots_from_revision_tree_alist extends AFunction {
     public Object invoke(Object alist) {
-        Object sd = RT.map();
+        Object sd = PersistentVector.EMPTY;
         for (ISeq s = RT.seq(alist); s != null; s = s.next()) {
             Object revision = RT.nth(s.first(), 0);
             if (RT.booleanCast(data$u.call(data$snapshot_revisions.SNAPSHOT_REVISION_Q, revision)))
-                sd = RT.assoc(sd, RT.get(revision, data$u.REV), RT.nth(s.first(), 1));
+                sd = data$u.concat(sd, data$u.snapshots(RT.get(revision, data$u.REV), RT.nth(s.first(), 1)));
         }
         return sd;
     }
@@ -1073,8 +1077,8 @@ final class data$put_revisions_ensure_snapshot_BANG_ extends AFunction {
             throw new AssertionError("Assert failed: (->> revision-tree-alist (map (comp :rev first)) (every? h/rev-partition))");
         Object sd = data$u.call(SNAPSHOTS_FROM, alist);
         for (ISeq s = RT.seq(sd); s != null; s = s.next()) {
-            java.util.Map.Entry e = (java.util.Map.Entry) s.first();
-            data$u.call(data$repair_snapshots_BANG_.PERSIST, storage, entityDesc, e.getKey(), RT.map(e.getKey(), e.getValue()));
+            data$u.call(data$repair_snapshots_BANG_.PERSIST, storage, entityDesc, RT.get(s.first(), data$u.REV),
+                    RT.vector(s.first()));
         }
         return data$u.call(PUT_REVISIONS, storage, entityDesc, ref, PersistentVector.create(revisions));
     }
