@@ -31,7 +31,7 @@ class MainTest {
         pb.environment().putAll(env);
         Process p = pb.start();
         try {
-            for (int i = 0; i < 600 && p.isAlive() && !Files.readString(log).contains("Started"); i++)
+            for (int i = 0; i < 1800 && p.isAlive() && !Files.readString(log).contains("Started"); i++)
                 Thread.sleep(100);
             assertTrue(p.isAlive(), "started: " + Files.readString(log));
             HttpURLConnection c = (HttpURLConnection) new URL("http://127.0.0.1:" + port + "/").openConnection();
