@@ -60,7 +60,7 @@ final class hub$u {
             SERVER = k("server"), INSTRUMENT = k("instrument-hub-chance"), INSTRUMENTED = k("instrumented?"),
             PART_ID = k("part-id"), DATA = k("data"), IDLE_SINCE = k("idle-since"), ENTITY_DESC = k("entity-desc"),
             INTERNAL = k("hub.error/internal"), EXP = k("exp"), ORIGIN_OPT = k("origin"),
-            SEND_BUF = k("send-buf");
+            SEND_BUF = k("send-buf"), IDS = k("ids"), MERGE_OPTS = k("merge-opts");
 
     static final Var ASSOC = v("clojure.core", "assoc"), SWAP = v("clojure.core", "swap!"),
             EX_INFO = v("clojure.core", "ex-info"), DELIVER = v("clojure.core", "deliver"),
@@ -183,6 +183,12 @@ final class hub$u {
         return RT.assoc(RT.assoc(revision, REV, unq(get(revision, REV))), PARENTS, PersistentVector.create(ps));
     }
 
+    // (m/ack-message {:eid eid :rev rev}) for the revision.
+    static Object ack(Object revision) {
+        Object rev = RT.get(revision, REV);
+        return call(ACK, RT.map(EID, hubVar("normalize-last-seen", rev), REV, rev));
+    }
+
     static void log(String level, String message, Throwable t) {
         Object logger = call(v("clojure.tools.logging.impl", "get-logger"),
                 v("clojure.tools.logging", "*logger-factory*").deref(),
@@ -223,16 +229,17 @@ final class hub$u {
     }
 }
 
-// (ns synchrony.sync.hub (:require [clojure.core.async :as async] [clojure.tools.logging :as log]
-//   [synchrony.history :as h] [synchrony.operation :as op] [synchrony.sync.messages :as m] [synchrony.data :as d]))
+// (ns synchrony.sync.hub (:require [clojure.core.async :as async] [clojure.tools.logging :as log] [cynonex.core]
+//   [synchrony.history :as h] [synchrony.operation :as op] [synchrony.sync.messages :as m] [synchrony.data :as d]
+//   [synchrony.auth :as auth]))
 final class hub$loading__5340__auto____29385 extends AFunction {
     public Object invoke() {
         Var.pushThreadBindings(RT.mapUniqueKeys(clojure.lang.Compiler.LOADER, getClass().getClassLoader()));
         try {
             ((IFn) RT.var("clojure.core", "refer").getRawRoot()).invoke(Symbol.intern("clojure.core"));
             IFn require = (IFn) RT.var("clojure.core", "require").getRawRoot();
-            for (String ns : new String[]{"clojure.core.async", "clojure.tools.logging", "synchrony.history",
-                    "synchrony.operation", "synchrony.sync.messages"})
+            for (String ns : new String[]{"clojure.core.async", "clojure.tools.logging", "cynonex.core",
+                    "synchrony.history", "synchrony.operation", "synchrony.sync.messages", "synchrony.data", "synchrony.auth"})
                 require.invoke(Symbol.intern(ns));
         } finally {
             Var.popThreadBindings();
@@ -326,18 +333,25 @@ final class hub$fn__40441 extends AFunction {
     }
 }
 
-// (defrecord SessionInfo [origin session joined])
+// (defrecord Hub [history-id storage auth-opts state sessions ctl close-promise])
 final class hub$fn__40501 extends AFunction {
     public Object invoke() {
-        return clojure.lang.Compiler.eval(RT.readString("(clojure.core/defrecord SessionInfo [origin session joined])"));
+        return clojure.lang.Compiler.eval(RT.readString(
+                "(clojure.core/defrecord Hub [history-id storage auth-opts state sessions ctl close-promise])"));
     }
 }
 
+// What the hub keeps of a session: its origin, its token's claims (session) and when it joined.
 final class hub$make_session_info extends AFunction {
-    static final Var CTOR = RT.var("synchrony.sync.hub", "->SessionInfo");
+    static final Keyword AUTH = hub$u.k("auth"), JOINED_TIME = hub$u.k("joined-time");
 
     public Object invoke(Object origin, Object session) {
-        return ((IFn) CTOR.getRawRoot()).invoke(origin, session, hub$u.now());
+        return RT.map(hub$u.ORIGIN, origin, AUTH, session, JOINED_TIME, hub$u.now());
+    }
+
+    // What the other sessions are told: no claims.
+    static Object public_(Object info) {
+        return ((IPersistentMap) info).without(AUTH);
     }
 }
 
@@ -455,23 +469,20 @@ final class hub$init_connection extends AFunction {
     }
 }
 
-// JWT checks through synchrony.auth: the claims and expiry go on the connection.
+// JWT checks through synchrony.auth, when auth-opts hold a jwt-public-key: the token must be valid
+// for the hub's history (its rsc claim); its claims go on the connection.
 final class hub$authorize {
-    static final Var VERIFY = RT.var("synchrony.auth", "verify-jwt");
+    static final Var VALIDATE = RT.var("synchrony.auth", "validate-jwt");
+    static final Keyword PUBLIC_KEY = hub$u.k("jwt-public-key");
+
+    static boolean required(Object hub) {
+        return RT.get(RT.get(hub, hub$u.AUTH_OPTS), PUBLIC_KEY) != null;
+    }
 
     static Object check(Object hub, Object jwt, Object conn) {
-        Object authOpts = RT.get(hub, hub$u.AUTH_OPTS);
-        if (authOpts == null || !VERIFY.isBound()) return conn;
-        Object claims;
-        try {
-            claims = ((IFn) VERIFY.getRawRoot()).invoke(authOpts, jwt, RT.get(hub, hub$u.HISTORY_ID));
-        } catch (RuntimeException e) {
-            claims = null;
-        }
-        if (claims == null) throw hub$u.error("unauthorized-error");
-        Object exp = RT.get(claims, hub$u.EXP);
-        return RT.assoc(RT.assoc(RT.assoc(conn, hub$u.JWT, jwt), hub$u.CLAIMS, claims),
-                hub$u.EXPIRES, exp == null ? null : RT.longCast(exp) * 1000);
+        if (!required(hub)) return RT.assoc(conn, hub$u.JWT, jwt);
+        Object claims = ((IFn) VALIDATE.getRawRoot()).invoke(RT.get(hub, hub$u.AUTH_OPTS), jwt, RT.get(hub, hub$u.HISTORY_ID));
+        return RT.assoc(RT.assoc(conn, hub$u.JWT, jwt), hub$u.CLAIMS, claims);
     }
 }
 
@@ -499,22 +510,25 @@ final class hub$free_connection extends AFunction {
         ((IFn) CLOSE_CONN.getRawRoot()).invoke(conn);
         if (hub$u.truthy(RT.get(conn, hub$u.INITIALIZED))) {
             Object origin = RT.get(conn, hub$u.ORIGIN);
-            hub$u.broadcast(hub, id, hub$u.call(hub$u.LEAVE, RT.map(hub$u.ORIGINS, RT.vector(origin))));
-            if (hadTp) hub$u.broadcast(hub, id, hub$u.call(hub$u.TP_REMOVE, RT.map(hub$u.ORIGIN, origin)));
+            hub$u.broadcast(hub, id, hub$u.call(hub$u.LEAVE, RT.map(hub$u.IDS, RT.vector(origin))));
+            if (hadTp) hub$u.broadcast(hub, id, hub$u.call(hub$u.TP_REMOVE, RT.map(hub$u.IDS, RT.vector(origin))));
             if (LOG_CLOSE.isBound()) ((IFn) LOG_CLOSE.getRawRoot()).invoke(hub, id);
         }
+        hub$u.call(hub$u.SWAP, RT.get(hub, hub$u.SESSIONS), RT.var("clojure.core", "dissoc").getRawRoot(), id);
         return conn;
     }
 }
 
-// (defmulti receive-message (fn [hub m conn] (:type m))), kept when the namespace is reloaded.
+// (defmulti receive-message (fn [hub m conn] (kw-type m))), kept when the namespace is reloaded.
 final class hub$fn__41095 extends AFunction {
+    static final Var KW_TYPE = RT.var("cynonex.core", "kw-type");
+
     public Object invoke() {
         Var v = RT.var("synchrony.sync.hub", "receive-message");
         if (v.hasRoot() && v.getRawRoot() instanceof MultiFn) return null;
         v.bindRoot(new MultiFn("receive-message", new AFunction() {
             public Object invoke(Object hub, Object m, Object conn) {
-                return RT.get(m, hub$u.TYPE);
+                return ((IFn) KW_TYPE.getRawRoot()).invoke(m);
             }
         }, hub$u.k("default"), RT.var("clojure.core", "global-hierarchy")));
         return v;
@@ -644,8 +658,6 @@ final class hub$init extends AFunction {
     static final Var IN_STATE = RT.var("synchrony.sync.hub", "init-in-state");
     static final Var INIT_TR = RT.var("synchrony.sync.hub", "init-tr-session");
     static final Var SESSION_INFO = RT.var("synchrony.sync.hub", "make-session-info");
-    static final Var LAST_EID = RT.var("synchrony.sync.hub", "normalize-last-seen");
-    static final Var INITIAL_REV = RT.var("synchrony.sync.hub", "initial-rev");
     static final Var KEY_FROM_JWT = RT.var("synchrony.data", "crypto-key-from-jwt");
     static final Var KEY_FROM_PASSPHRASE = RT.var("synchrony.data", "crypto-key-from-passphrase");
     static final Var LOG_INIT = RT.var("synchrony.metrics.hub-metrics", "log-session-init");
@@ -655,12 +667,13 @@ final class hub$init extends AFunction {
         Object id = RT.get(conn, hub$u.ID);
         Object jwt = RT.get(initRequest, hub$u.JWT);
         if (jwt != null && RT.get(conn, hub$u.CLAIMS) == null) conn = hub$authorize.check(hub, jwt, conn);
-        else if (jwt == null && RT.get(conn, hub$u.CLAIMS) == null && RT.get(hub, hub$u.AUTH_OPTS) != null
-                && hub$authorize.VERIFY.isBound()) throw hub$u.error("unauthorized-error");
+        else if (jwt == null && RT.get(conn, hub$u.CLAIMS) == null && hub$authorize.required(hub))
+            throw hub$u.error("unauthorized-error");
         Object authOpts = RT.get(hub, hub$u.AUTH_OPTS);
         jwt = RT.get(conn, hub$u.JWT);
         Object entityId = RT.get(hub, hub$u.HISTORY_ID);
-        Object key = jwt != null && RT.get(authOpts, JWT_PRIVATE_KEY) != null
+        Object key = RT.get(initRequest, hub$u.CRYPTO_KEY) != null ? RT.get(initRequest, hub$u.CRYPTO_KEY)
+                : jwt != null && RT.get(authOpts, JWT_PRIVATE_KEY) != null
                 ? ((IFn) KEY_FROM_JWT.getRawRoot()).invoke(jwt, entityId, RT.get(authOpts, JWT_PRIVATE_KEY))
                 : ((IFn) KEY_FROM_PASSPHRASE.getRawRoot()).invoke(
                 RT.get(authOpts, PASSPHRASE, String.valueOf(entityId)), entityId);
@@ -676,31 +689,28 @@ final class hub$init extends AFunction {
             response = ((IFn) FROM_REV.getRawRoot()).invoke(hub, RT.get(revision, hub$u.REV));
         else response = ((IFn) IN_STATE.getRawRoot()).invoke(hub);
         Object origin = RT.get(initRequest, hub$u.ORIGIN, RT.get(conn, hub$u.ORIGIN));
-        Object info = ((IFn) SESSION_INFO.getRawRoot()).invoke(origin, RT.get(initRequest, hub$u.SESSION));
+        Object info = ((IFn) SESSION_INFO.getRawRoot()).invoke(origin, RT.get(conn, hub$u.CLAIMS));
         List<Object> sessions = new ArrayList<>();
-        for (Object c : hub$u.peers(hub, id)) sessions.add(RT.get(c, hub$u.SESSION_INFO));
+        for (Object c : hub$u.peers(hub, id)) sessions.add(hub$make_session_info.public_(RT.get(c, hub$u.SESSION_INFO)));
         Object st = hub$u.state(hub);
-        Object buf = RT.get(st, hub$u.EID_BUF);
-        Object lastSeen = RT.count(buf) > 0 ? RT.get(RT.nth(buf, RT.count(buf) - 1), hub$u.EID)
-                : ((IFn) LAST_EID.getRawRoot()).invoke(INITIAL_REV.getRawRoot());
+        hub$u.call(hub$u.SWAP, RT.get(hub, hub$u.SESSIONS), hub$u.ASSOC, id, info);
         Object c0 = conn;
         hub$u.swap(hub, new AFunction() {
             public Object invoke(Object s) {
                 Object c = RT.get(RT.get(s, hub$u.CONNS), id);
                 if (c == null) return s;
-                c = RT.assoc(RT.assoc(RT.assoc(RT.assoc(RT.assoc(RT.assoc(c, hub$u.ORIGIN, origin),
+                c = RT.assoc(RT.assoc(RT.assoc(RT.assoc(RT.assoc(c, hub$u.ORIGIN, origin),
                         hub$u.SESSION_INFO, info), hub$u.INITIALIZED, Boolean.TRUE), hub$u.JWT, RT.get(c0, hub$u.JWT)),
-                        hub$u.CLAIMS, RT.get(c0, hub$u.CLAIMS)), hub$u.EXPIRES, RT.get(c0, hub$u.EXPIRES));
+                        hub$u.CLAIMS, RT.get(c0, hub$u.CLAIMS));
                 return RT.assoc(s, hub$u.CONNS, RT.assoc(RT.get(s, hub$u.CONNS), id, c));
             }
         });
         ((IFn) INIT_TR.getRawRoot()).invoke(hub, initRequest, id);
         Object c = hub$u.conn(hub, id);
-        hub$u.send(c, hub$u.call(hub$u.INIT_RESPONSE, RT.assoc(RT.assoc(response, hub$u.SESSIONS,
-                PersistentVector.create(sessions)), hub$u.LAST_SEEN, lastSeen)));
+        hub$u.send(c, hub$u.call(hub$u.INIT_RESPONSE, RT.assoc(response, hub$u.SESSIONS, PersistentVector.create(sessions))));
         for (ISeq s = RT.seq(RT.get(st, hub$u.TELEPOINTERS)); s != null; s = s.next())
             hub$u.send(c, ((Map.Entry) s.first()).getValue());
-        hub$u.broadcast(hub, id, hub$u.call(hub$u.JOIN, RT.map(hub$u.SESSIONS, RT.vector(info))));
+        hub$u.broadcast(hub, id, hub$u.call(hub$u.JOIN, RT.map(hub$u.SESSIONS, RT.vector(hub$make_session_info.public_(info)))));
         if (LOG_INIT.isBound()) ((IFn) LOG_INIT.getRawRoot()).invoke(hub, id);
         return c;
     }
@@ -769,7 +779,7 @@ final class hub$process_master_revision extends AFunction {
         if (hub$u.truthy(((IFn) EID_MAP_GTE.getRawRoot()).invoke(RT.get(st, hub$u.EID_MAP), eid))) {
             for (ISeq s = RT.seq(recordById); s != null; s = s.next()) {
                 Map.Entry e = (Map.Entry) s.first();
-                hub$u.sendAll(hub$u.conn(hub, e.getKey()), hub$u.call(hub$u.ACK, RT.map(hub$u.REV, RT.get(revision, hub$u.REV))));
+                hub$u.sendAll(hub$u.conn(hub, e.getKey()), hub$u.ack(revision));
             }
             return null;
         }
@@ -853,7 +863,7 @@ final class hub$fn__41818 extends AFunction {
         }
         Object master = hub$u.call(hub$u.TAG_MASTER, revision);
         Object tree = hub$u.call(hub$u.APPLY_DELTA, RT.get(st, hub$u.TREE), RT.get(master, hub$u.DELTA));
-        Object ack = hub$u.call(hub$u.ACK, RT.map(hub$u.REV, RT.get(revision, hub$u.REV)));
+        Object ack = hub$u.ack(revision);
         return ((IFn) PROCESS.getRawRoot()).invoke(hub, master, lastSeen, RT.map(RT.get(conn, hub$u.ID), ack),
                 RT.vector(RT.vector(master, tree)));
     }
@@ -876,12 +886,12 @@ final class hub$merge_into_master extends AFunction {
 }
 
 // Merges a client's branch revision into master: the [revision tree] pairs to record, or nil when
-// the revision was recorded before. The sender's merge opts must name the left and right merge revs.
+// the revision was recorded before. merges (the merge opts) must name the left and right merge revs.
 final class hub$process_merge_into_master extends AFunction {
     static final Var MERGE = RT.var("synchrony.sync.hub", "merge-into-master");
 
     public Object invoke(Object hub, Object revision, Object lastSeen, Object consistency, Object merges) {
-        Object opts = RT.get(merges, "master", RT.get(merges, hub$u.MASTER));
+        Object opts = merges;
         if (RT.get(opts, hub$u.LEFT_REV) == null || RT.get(opts, hub$u.RIGHT_REV) == null)
             throw hub$u.error("revision-message-without-merge-opts");
         Object eid = hub$u.hubVar("normalize-last-seen", RT.get(revision, hub$u.REV));
@@ -890,17 +900,18 @@ final class hub$process_merge_into_master extends AFunction {
     }
 }
 
-// (defmethod receive-message :revision-message [hub {:keys [revision last-seen consistency merges]} conn])
+// (defmethod receive-message :revision-message [hub {:keys [revision last-seen merge-opts]} conn]):
+// merge-opts {:left-rev :right-rev :consistency}.
 final class hub$fn__42057 extends AFunction {
     static final Var PROCESS_MERGE = RT.var("synchrony.sync.hub", "process-merge-into-master");
     static final Var PROCESS = RT.var("synchrony.sync.hub", "process-master-revision");
 
     public Object invoke(Object hub, Object m, Object conn) {
         Object revision = RT.get(m, hub$u.REVISION), lastSeen = RT.get(m, hub$u.LAST_SEEN);
-        Object consistency = RT.get(m, hub$u.CONSISTENCY);
-        Object alist = ((IFn) PROCESS_MERGE.getRawRoot()).invoke(hub, revision, lastSeen, consistency,
-                RT.get(m, hub$u.MERGES));
-        Object ack = hub$u.call(hub$u.ACK, RT.map(hub$u.REV, hub$u.unq(RT.get(revision, hub$u.REV))));
+        Object mergeOpts = RT.get(m, hub$u.MERGE_OPTS);
+        Object consistency = RT.get(mergeOpts, hub$u.CONSISTENCY);
+        Object alist = ((IFn) PROCESS_MERGE.getRawRoot()).invoke(hub, revision, lastSeen, consistency, mergeOpts);
+        Object ack = hub$u.ack(hub$u.unqualifyRevision(revision));
         if (alist == null) {
             hub$u.send(conn, ack);
             return null;
@@ -913,12 +924,12 @@ final class hub$fn__42057 extends AFunction {
     }
 }
 
-// (defmethod receive-message :tp-revision-record ...): the sender's telepointer, kept for later
-// joiners and relayed to the others.
+// (defmethod receive-message :tp-revision-record ...): the sender's telepointer (a revision of its
+// origin), kept for later joiners and relayed to the others.
 final class hub$fn__42118 extends AFunction {
     public Object invoke(Object hub, Object m, Object conn) {
         Object id = RT.get(conn, hub$u.ID);
-        Object tp = RT.assoc(m, hub$u.ORIGIN, RT.get(hub$u.conn(hub, id), hub$u.ORIGIN));
+        Object tp = m;
         hub$u.swap(hub, new AFunction() {
             public Object invoke(Object st) {
                 Object tps = RT.get(st, hub$u.TELEPOINTERS);
@@ -940,7 +951,7 @@ final class hub$fn__42243 extends AFunction {
                 return tps == null ? st : RT.assoc(st, hub$u.TELEPOINTERS, ((IPersistentMap) tps).without(id));
             }
         });
-        Object msg = hub$u.call(hub$u.TP_REMOVE, RT.map(hub$u.ORIGIN, RT.get(hub$u.conn(hub, id), hub$u.ORIGIN)));
+        Object msg = hub$u.call(hub$u.TP_REMOVE, RT.map(hub$u.IDS, RT.vector(RT.get(hub$u.conn(hub, id), hub$u.ORIGIN))));
         hub$u.broadcast(hub, id, msg);
         return msg;
     }
@@ -949,6 +960,8 @@ final class hub$fn__42243 extends AFunction {
 // A hub for one history: its options, its state (an atom), the control channel that wakes its
 // process and the promise that closes it.
 final class hub$create_hub extends AFunction {
+    static final Var MAP_TO_HUB = RT.var("synchrony.sync.hub", "map->Hub");
+
     public Object invoke(Object opts) {
         Object st = RT.map(hub$u.CONNS, PersistentArrayMap.EMPTY, hub$u.TELEPOINTERS, PersistentArrayMap.EMPTY,
                 hub$u.IDLE_SINCE, hub$u.now(), hub$u.LAST_GC, hub$u.now());
@@ -959,9 +972,10 @@ final class hub$create_hub extends AFunction {
                 hub$u.STORAGE, RT.get(opts, hub$u.STORAGE), hub$u.AUTH_OPTS, RT.get(opts, hub$u.AUTH_OPTS),
                 hub$u.IN_OPTS, RT.get(opts, hub$u.IN_OPTS), hub$u.OUT_OPTS, RT.get(opts, hub$u.OUT_OPTS),
                 hub$u.INSTRUMENT, RT.get(opts, hub$u.INSTRUMENT),
-                hub$u.STATE, hub$u.call(hub$u.ATOM, st), hub$u.CTL, hub$u.call(hub$u.CHAN, 1024L),
+                hub$u.STATE, hub$u.call(hub$u.ATOM, st), hub$u.SESSIONS, hub$u.call(hub$u.ATOM, PersistentArrayMap.EMPTY),
+                hub$u.CTL, hub$u.call(hub$u.CHAN, 1024L),
                 hub$u.CLOSE_PROMISE, hub$u.call(hub$u.PROMISE), hub$u.ON_CLOSE, hub$u.call(hub$u.ATOM, PersistentVector.EMPTY)};
-        return PersistentArrayMap.createAsIfByAssoc(kvs);
+        return ((IFn) MAP_TO_HUB.getRawRoot()).invoke(PersistentArrayMap.createAsIfByAssoc(kvs));
     }
 }
 
@@ -999,13 +1013,14 @@ final class hub$fn__42422 extends AFunction {
 final class hub$reap_connections extends AFunction {
     static final Var FREE = RT.var("synchrony.sync.hub", "free-connection");
     static final Var EXPIRED = RT.var("synchrony.sync.hub", "expired-token-message");
+    static final Var EXPIRED_Q = RT.var("synchrony.auth", "expired?");
 
     public Object invoke(Object hub) {
         long now = hub$u.now(), timeout = RT.longCast(RT.get(hub, hub$u.CONNECTION_TIMEOUT_MS));
         for (ISeq s = RT.seq(RT.get(hub$u.state(hub), hub$u.CONNS)); s != null; s = s.next()) {
             Object c = ((Map.Entry) s.first()).getValue();
-            Object expires = RT.get(c, hub$u.EXPIRES);
-            if (expires != null && now >= RT.longCast(expires)) {
+            Object claims = RT.get(c, hub$u.CLAIMS);
+            if (claims != null && hub$u.truthy(((IFn) EXPIRED_Q.getRawRoot()).invoke(claims))) {
                 hub$u.send(c, EXPIRED.getRawRoot());
                 ((IFn) FREE.getRawRoot()).invoke(hub, RT.get(c, hub$u.ID));
             } else if (now - RT.longCast(RT.get(c, hub$u.LAST_ACTIVE)) > timeout) {
