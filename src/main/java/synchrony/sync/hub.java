@@ -603,7 +603,7 @@ final class hub$init_in_new_state extends AFunction {
         if (RT.get(initRevision, hub$u.DELTA) == null) throw hub$u.error("init-with-nil-value");
         Object revision = hub$u.call(hub$u.TAG_MASTER, RT.assoc(hub$u.unqualifyRevision(initRevision),
                 hub$u.PARENTS, PersistentVector.EMPTY));
-        Object tree = hub$u.call(hub$u.APPLY_DELTA, null, RT.get(revision, hub$u.DELTA));
+        Object tree = hub$u.call(hub$u.APPLY_DELTA, PersistentVector.EMPTY, RT.get(revision, hub$u.DELTA));
         ((IFn) PROCESS.getRawRoot()).invoke(hub, revision, null, PersistentArrayMap.EMPTY,
                 RT.vector(RT.vector(revision, tree)));
         return RT.map(hub$u.REV, RT.get(revision, hub$u.REV), hub$u.REVISIONS, PersistentVector.EMPTY);
