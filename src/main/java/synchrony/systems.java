@@ -19,6 +19,10 @@ import io.vertx.core.Vertx;
 import io.vertx.core.http.HttpServer;
 import io.vertx.core.http.HttpServerOptions;
 import io.vertx.ext.web.Router;
+import io.vertx.ext.web.handler.sockjs.SockJSHandler;
+import io.vertx.ext.web.handler.sockjs.SockJSHandlerOptions;
+import io.vertx.ext.web.handler.sockjs.SockJSSocket;
+import io.netty.handler.codec.http.QueryStringDecoder;
 
 import java.io.InputStream;
 import java.util.ArrayList;
@@ -306,12 +310,25 @@ final class systems$minutes_to_milliseconds extends AFunction {
 
 /**
  * Starts the parts every system has: a Vert.x instance and its HTTP server on bind:port, whose
- * router serves context-path. Returns the started system map.
+ * router serves context-path, and the sync hubs (one a topic, in :hubs) with their event bus
+ * (:event-bus-ref). SockJS clients connect under <context-path>/sync?topic=<entity id>[&jwt=<token>];
+ * each SockJS message is one wire string of synchrony.transport. Returns the started system map.
  */
 final class systems$base_system extends AFunction {
     static final Var NEW_VERTX = RT.var("synchrony.vertx", "new-vertx");
     static final Var STOP = RT.var("synchrony.vertx", "stop");
     static final Var ASYNC_RESULT_HANDLER = RT.var("synchrony.vertx", "async-result-handler");
+    static final Var REQUIRE = RT.var("clojure.core", "require");
+    static final Var ATOM = RT.var("clojure.core", "atom");
+    static final Var MAKE_ACCEPT = RT.var("synchrony.sync.hub", "make-accept-init-from-topic");
+    static final Var IN_XFORM = RT.var("synchrony.transport", "sync-msg-in-xform");
+    static final Var OUT_XFORM = RT.var("synchrony.transport", "sync-msg-out-xform");
+    static final Var BUF_CNT = RT.var("synchrony.transport", "sockjs-server-buf-cnt");
+    static final Var CHAN = RT.var("clojure.core.async", "chan");
+    static final Var PUT = RT.var("clojure.core.async", "put!");
+    static final Var TAKE = RT.var("clojure.core.async", "take!");
+    static final Var CLOSE = RT.var("clojure.core.async", "close!");
+    static final Var SYSTEM = RT.var("synchrony.systems", "system");
 
     @SuppressWarnings("unchecked")
     public Object invoke(Object opts) {
@@ -325,6 +342,31 @@ final class systems$base_system extends AFunction {
             router = Router.router(vertx);
             root.mountSubRouter(contextPath.replaceAll("/+$", ""), router);
         }
+        // the hub's namespaces load in the background, so the server starts at once
+        CompletableFuture<Object> hubsLoaded = CompletableFuture.supplyAsync(() -> {
+            for (String ns : new String[]{"synchrony.sync.hub", "synchrony.transport", "clojure.core.async"})
+                ((IFn) REQUIRE.getRawRoot()).invoke(Symbol.intern(ns));
+            return null;
+        });
+        Object hubs = ((IFn) ATOM.getRawRoot()).invoke(PersistentArrayMap.EMPTY);
+        Object eventBusRef = ((IFn) ATOM.getRawRoot()).invoke(vertx.eventBus());
+        SockJSHandlerOptions sockjsOpts = new SockJSHandlerOptions();
+        Object libraryUrl = RT.get(opts, Keyword.intern(null, "sockjs-library-url"));
+        if (libraryUrl != null)
+            sockjsOpts.setLibraryURL((String) libraryUrl);
+        router.mountSubRouter("/sync", SockJSHandler.create(vertx, sockjsOpts)
+                .socketHandler(socket -> {
+                    socket.pause();
+                    io.vertx.core.Context context = vertx.getOrCreateContext();
+                    hubsLoaded.whenComplete((v, e) -> context.runOnContext(x -> {
+                        if (e != null) {
+                            socket.close();
+                        } else {
+                            accept(opts, hubs, eventBusRef, socket);
+                            socket.resume();
+                        }
+                    }));
+                }));
         HttpServer server = vertx.createHttpServer(new HttpServerOptions().setHost(bind).setPort(port));
         CompletableFuture<Object> listening = new CompletableFuture<>();
         server.requestHandler(root).listen((Handler<AsyncResult<HttpServer>>) ((IFn) ASYNC_RESULT_HANDLER
@@ -339,7 +381,59 @@ final class systems$base_system extends AFunction {
             throw clojure.lang.Util.sneakyThrow((Throwable) result);
         }
         return RT.map(Keyword.intern(null, "config"), opts, Keyword.intern(null, "vertx"), vertx,
-                Keyword.intern(null, "router"), router, Keyword.intern(null, "http-server"), server);
+                Keyword.intern(null, "router"), router, Keyword.intern(null, "http-server"), server,
+                Keyword.intern(null, "hubs"), hubs, Keyword.intern(null, "event-bus-ref"), eventBusRef);
+    }
+
+    /**
+     * Hands a SockJS socket to the hub of its topic. The hubs store into the config's :storage, or
+     * the running system's (querydsl-system merges its storage into the system after this starts).
+     */
+    static void accept(Object opts, Object hubs, Object eventBusRef, SockJSSocket socket) {
+        QueryStringDecoder query = new QueryStringDecoder(socket.uri());
+        String topic = param(query, "topic");
+        if (topic == null) {
+            socket.close();
+            return;
+        }
+        Object storage = RT.get(opts, Keyword.intern(null, "storage"));
+        Object running = ((clojure.lang.IDeref) SYSTEM.getRawRoot()).deref();
+        Object hubOpts = RT.map(Keyword.intern(null, "storage"),
+                storage != null ? storage : RT.get(running, Keyword.intern(null, "storage")),
+                Keyword.intern(null, "max-connections"), RT.get(opts, Keyword.intern(null, "max-connections")),
+                Keyword.intern(null, "auth-opts"), RT.map(Keyword.intern(null, "jwt-public-key"),
+                        RT.get(opts, Keyword.intern(null, "jwt-public-key")), Keyword.intern(null, "jwt-private-key"),
+                        RT.get(opts, Keyword.intern(null, "jwt-private-key"))),
+                Keyword.intern(null, "in-opts"), RT.map(Keyword.intern(null, "xf"), ((IFn) IN_XFORM.getRawRoot()).invoke()),
+                Keyword.intern(null, "out-opts"), RT.map(Keyword.intern(null, "xf"), ((IFn) OUT_XFORM.getRawRoot()).invoke(),
+                        Keyword.intern(null, "buf-cnt"), BUF_CNT.getRawRoot()));
+        Object in = ((IFn) CHAN.getRawRoot()).invoke(64L), out = ((IFn) CHAN.getRawRoot()).invoke(64L);
+        socket.handler(buf -> ((IFn) PUT.getRawRoot()).invoke(in, buf.toString("UTF-8")));
+        socket.endHandler(v -> ((IFn) CLOSE.getRawRoot()).invoke(in));
+        drain(out, socket);
+        IFn acceptFn = (IFn) ((IFn) MAKE_ACCEPT.getRawRoot()).invoke(hubOpts, hubs, eventBusRef);
+        acceptFn.invoke(RT.map(Keyword.intern(null, "topic"), topic, Keyword.intern(null, "in"), in,
+                Keyword.intern(null, "out"), out, Keyword.intern(null, "jwt"), param(query, "jwt")), null);
+    }
+
+    static String param(QueryStringDecoder query, String name) {
+        List<String> values = query.parameters().get(name);
+        return values == null || values.isEmpty() ? null : values.get(0);
+    }
+
+    // The hub's wire strings to the socket; the socket closes when the hub closes out.
+    static void drain(Object out, SockJSSocket socket) {
+        ((IFn) TAKE.getRawRoot()).invoke(out, new AFunction() {
+            public Object invoke(Object s) {
+                if (s == null) {
+                    socket.close();
+                } else {
+                    socket.write((String) s);
+                    drain(out, socket);
+                }
+                return null;
+            }
+        });
     }
 }
 
