@@ -36,7 +36,7 @@ final class systems$loading__5340__auto____1238 extends AFunction {
             IFn require = (IFn) RT.var("clojure.core", "require").getRawRoot();
             for (String ns : new String[]{"clojure.walk", "synchrony.utils", "synchrony.logging",
                     "synchrony.metrics.reporter", "synchrony.metrics.hub-metrics", "synchrony.vertx", "synchrony.chunking",
-                    "synchrony.querydsl-store"})
+                    "synchrony.querydsl-store", "synchrony.http.entity-api"})
                 require.invoke(Symbol.intern(ns));
             return null;
         } finally {
@@ -312,6 +312,7 @@ final class systems$base_system extends AFunction {
     static final Var NEW_VERTX = RT.var("synchrony.vertx", "new-vertx");
     static final Var STOP = RT.var("synchrony.vertx", "stop");
     static final Var ASYNC_RESULT_HANDLER = RT.var("synchrony.vertx", "async-result-handler");
+    static final Var MAKE_ROUTES = RT.var("synchrony.http.entity-api", "make-routes");
 
     @SuppressWarnings("unchecked")
     public Object invoke(Object opts) {
@@ -324,6 +325,17 @@ final class systems$base_system extends AFunction {
         if (!contextPath.equals("/") && !contextPath.isEmpty()) {
             router = Router.router(vertx);
             root.mountSubRouter(contextPath.replaceAll("/+$", ""), router);
+        }
+        // The entity API, when the system has storage (querydsl-system hands it in opts).
+        Object eventBusRef = new clojure.lang.Atom(vertx.eventBus());
+        Object storage = RT.get(opts, Keyword.intern(null, "storage"));
+        if (storage != null) {
+            Object authOpts = RT.var("clojure.core", "select-keys").invoke(opts, RT.vector(Keyword.intern(null, "jwt-public-key"),
+                    Keyword.intern(null, "jwt-private-key"), Keyword.intern(null, "auth-tokens"),
+                    Keyword.intern(null, "feature-auth-token"), Keyword.intern(null, "ip-whitelist")));
+            ((IFn) MAKE_ROUTES.getRawRoot()).invoke(RT.map(Keyword.intern(null, "router"), router,
+                    Keyword.intern(null, "storage"), storage, Keyword.intern(null, "event-bus-ref"), eventBusRef,
+                    Keyword.intern(null, "auth-opts"), authOpts));
         }
         HttpServer server = vertx.createHttpServer(new HttpServerOptions().setHost(bind).setPort(port));
         CompletableFuture<Object> listening = new CompletableFuture<>();
@@ -339,7 +351,8 @@ final class systems$base_system extends AFunction {
             throw clojure.lang.Util.sneakyThrow((Throwable) result);
         }
         return RT.map(Keyword.intern(null, "config"), opts, Keyword.intern(null, "vertx"), vertx,
-                Keyword.intern(null, "router"), router, Keyword.intern(null, "http-server"), server);
+                Keyword.intern(null, "router"), router, Keyword.intern(null, "http-server"), server,
+                Keyword.intern(null, "event-bus-ref"), eventBusRef);
     }
 }
 
@@ -390,14 +403,18 @@ final class systems$querydsl_system_STAR_ extends AFunction {
     }
 }
 
-/** The base system with the SQL storage (under :storage); the storage is set up first. */
+/**
+ * The base system with the SQL storage (under :storage); the storage is set up first and handed to
+ * the base system for the entity API.
+ */
 final class systems$querydsl_system extends AFunction {
     static final Var QUERYDSL_SYSTEM_STAR = RT.var("synchrony.systems", "querydsl-system*");
     static final Var BASE_SYSTEM = RT.var("synchrony.systems", "base-system");
 
     public Object invoke(Object config) {
         Object storage = ((IFn) QUERYDSL_SYSTEM_STAR.getRawRoot()).invoke(config);
-        return RT.var("clojure.core", "merge").invoke(((IFn) BASE_SYSTEM.getRawRoot()).invoke(config), storage);
+        IFn merge = (IFn) RT.var("clojure.core", "merge").getRawRoot();
+        return merge.invoke(((IFn) BASE_SYSTEM.getRawRoot()).invoke(merge.invoke(config, storage)), storage);
     }
 }
 
