@@ -84,10 +84,15 @@ class EntityApiTest {
     }
 
     static Object unmarshal(Object typeTagged) {
-        return Clojure.var("synchrony.format.type-tagged", "unmarshal").invoke(
-                Clojure.var("clojure.walk", "prewalk").invoke(Clojure.read(
-                        "#(cond (instance? java.util.List %) (vec %) (instance? java.util.Map %) (into {} %) :else %)"),
-                        typeTagged));
+        return Clojure.var("synchrony.format.type-tagged", "unmarshal").invoke(clj(typeTagged));
+    }
+
+    static Object clj(Object x) {
+        if (x instanceof List) return clojure.lang.PersistentVector.create(((List<?>) x).stream().map(EntityApiTest::clj).toList());
+        if (!(x instanceof Map)) return x;
+        Object m = RT.map();
+        for (Map.Entry<?, ?> e : ((Map<?, ?>) x).entrySet()) m = RT.assoc(m, e.getKey(), clj(e.getValue()));
+        return m;
     }
 
     static Object html(String s) {
