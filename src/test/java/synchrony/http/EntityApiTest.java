@@ -163,6 +163,74 @@ class EntityApiTest {
                 "state", Map.of("format", "html", "value", "<p>Hi</p>"))).statusCode());
     }
 
+    @Test
+    void coercersKeywordizeTheTopLevelParseRevsAndThrowWhenInvalid() {
+        IFn throwWhenInvalid = api("throw-when-invalid");
+        Object put = throwWhenInvalid.invoke(api("revision-coercer").invoke(Clojure.read(
+                "{\"request-type\" \"external-changes\" \"parent\" \"o.2@1\" \"meta\" {\"k\" 1}"
+                        + " \"merges\" {\"master\" {\"rev\" \"m.0\"}} \"state\" {\"format\" \"html\" \"value\" \"x\"}}")));
+        assertEquals(kw("external-changes"), RT.get(put, kw("request-type")));
+        assertEquals(Clojure.var("synchrony.history", "->rev").invoke("o", 2L, 1L), RT.get(put, kw("parent")));
+        assertEquals(RT.map("k", 1L), RT.get(put, kw("meta")));
+        assertEquals(Clojure.var("synchrony.history", "->rev").invoke("m", 0L, null),
+                RT.get(RT.get(RT.get(put, kw("merges")), "master"), kw("rev")));
+        assertEquals(Clojure.read("{:format \"html\" :value \"x\"}"), RT.get(put, kw("state")));
+        Object get = throwWhenInvalid.invoke(api("get-entity-coercer").invoke(
+                Clojure.read("{\"state-at\" \"head\" \"deprecated-html-response\" \"true\"}")));
+        assertEquals(Clojure.read("{:state-at :head :deprecated-html-response true}"), get);
+        for (String bad : new String[]{"{\"request-type\" \"rename\"}", "{\"request-type\" \"reset\"}",
+                "{\"request-type\" \"external-changes\" \"parent\" nil \"state\" {\"format\" \"pdf\" \"value\" 1}}"}) {
+            ExceptionInfo e = assertThrows(ExceptionInfo.class,
+                    () -> throwWhenInvalid.invoke(api("revision-coercer").invoke(Clojure.read(bad))));
+            assertEquals(kw("entity-api.error/invalid-input"), RT.get(e.getData(), kw("type")));
+        }
+        for (String bad : new String[]{"{\"delta-from\" \"a.1@0\"}", "{\"state-at\" \"head\" \"delta-from\" \"head\""
+                + " \"delta-to\" \"head\"}", "{\"cached\" \"yes\"}"})
+            assertThrows(ExceptionInfo.class, () -> api("coerce-get-opts").invoke(Clojure.read(bad)));
+    }
+
+    @Test
+    void stateFormatsRoundTrip() {
+        String html = "<p class=\"a\">x &amp; y<br><b>z</b></p>tail";
+        Object tree = html(html);
+        assertEquals(Clojure.read("[{\"tag\" \"p\" \"attrs\" {\"class\" \"a\"} \"children\" [\"x & y\""
+                + " {\"tag\" \"br\" \"attrs\" {} \"children\" []} {\"tag\" \"b\" \"attrs\" {} \"children\" [\"z\"]}]} \"tail\"]"), tree);
+        assertEquals(html, Clojure.var("synchrony.format.html", "render").invoke(tree));
+        Object tagged = Clojure.var("synchrony.format.type-tagged", "marshal").invoke(tree);
+        assertEquals(tree, unmarshal(JSON.convertValue(tagged, Object.class)));
+        assertEquals(tree, api("parse-state-box").invoke(RT.map(kw("format"), "type-tagged", kw("value"), tagged)));
+    }
+
+    @Test
+    void revGuardsRefuseUnqualifiedAndQualifiedRevs() {
+        Object qualified = Clojure.var("synchrony.history", "->rev").invoke("o", 1L, 0L);
+        Object unqualified = Clojure.var("synchrony.history", "->rev").invoke("o", 1L, null);
+        ExceptionInfo e = assertThrows(ExceptionInfo.class,
+                () -> api("throw-when-unqualified-ancestor-or-parent").invoke(RT.map(kw("ancestor"), unqualified)));
+        assertEquals(kw("data.error/unqualified-rev"), RT.get(e.getData(), kw("type")));
+        assertThrows(ExceptionInfo.class, () -> api("throw-when-unqualified-get-opts").invoke(RT.map(kw("delta-to"), unqualified)));
+        Object fine = RT.map(kw("parent"), qualified, kw("state-at"), kw("head"));
+        assertEquals(fine, api("throw-when-unqualified-ancestor-or-parent").invoke(fine));
+        assertEquals(fine, api("throw-when-unqualified-get-opts").invoke(fine));
+        e = assertThrows(ExceptionInfo.class,
+                () -> api("throw-when-incorrectly-qualified-rev").invoke(RT.map(kw("rev"), qualified)));
+        assertEquals(kw("data.error/qualified-rev"), RT.get(e.getData(), kw("type")));
+        assertEquals(RT.map(kw("rev"), unqualified), api("throw-when-incorrectly-qualified-rev").invoke(RT.map(kw("rev"), unqualified)));
+    }
+
+    @Test
+    void errorsMapToStatuses() {
+        String[][] cases = {{"entity-api.error/invalid-input", "400"}, {"data.error/unqualified-rev", "400"},
+                {"jwt/unauthorized", "401"}, {"jwt/expired", "403"}, {"entity-api.error/not-found", "404"},
+                {"data.error/conflict", "409"}, {"something/else", "500"}};
+        for (String[] c : cases) {
+            Object response = api("response-from-error").invoke(new ExceptionInfo("m", RT.map(kw("type"), kw(c[0]))));
+            assertEquals(Long.valueOf(c[1]), RT.get(response, kw("status")), c[0]);
+        }
+        Object internal = api("response-from-error").invoke(new IllegalStateException("boom"));
+        assertEquals(RT.map(kw("type"), "internal-error", kw("message"), "boom"), RT.get(internal, kw("body")));
+    }
+
     static String enc(String s) {
         return URLEncoder.encode(s, StandardCharsets.UTF_8);
     }
