@@ -137,8 +137,8 @@ class EntityApiTest {
         assertEquals(200, put2.statusCode(), put2.body());
         String r2 = (String) json(put2).get("rev");
         Object records = receive(conn);
-        assertEquals(Clojure.var("synchrony.history", "parse-rev").invoke(r2.replaceAll("@.*", "")),
-                RT.get(RT.first(RT.get(records, kw("revisions"))), kw("rev")));
+        assertEquals(r2.replaceAll("@.*", ""), Clojure.var("synchrony.history", "stringify-unqualified-rev").invoke(
+                RT.get(RT.first(RT.get(records, kw("revisions"))), kw("rev"))));
 
         Map<String, Object> delta = json(call("GET", path + "?delta-from=" + enc(r1) + "&delta-to=" + enc(r2), jwt, null));
         assertEquals(r2, delta.get("delta-to"));
