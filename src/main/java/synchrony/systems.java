@@ -40,7 +40,7 @@ final class systems$loading__5340__auto____1238 extends AFunction {
             IFn require = (IFn) RT.var("clojure.core", "require").getRawRoot();
             for (String ns : new String[]{"clojure.walk", "synchrony.utils", "synchrony.logging",
                     "synchrony.metrics.reporter", "synchrony.metrics.hub-metrics", "synchrony.vertx", "synchrony.chunking",
-                    "synchrony.querydsl-store"})
+                    "synchrony.querydsl-store", "synchrony.transport", "synchrony.sync.hub", "synchrony.http.entity-api"})
                 require.invoke(Symbol.intern(ns));
             return null;
         } finally {
@@ -318,7 +318,6 @@ final class systems$base_system extends AFunction {
     static final Var NEW_VERTX = RT.var("synchrony.vertx", "new-vertx");
     static final Var STOP = RT.var("synchrony.vertx", "stop");
     static final Var ASYNC_RESULT_HANDLER = RT.var("synchrony.vertx", "async-result-handler");
-    static final Var REQUIRE = RT.var("clojure.core", "require");
     static final Var ATOM = RT.var("clojure.core", "atom");
     static final Var MAKE_ACCEPT = RT.var("synchrony.sync.hub", "make-accept-init-from-topic");
     static final Var IN_XFORM = RT.var("synchrony.transport", "sync-msg-in-xform");
@@ -328,7 +327,7 @@ final class systems$base_system extends AFunction {
     static final Var PUT = RT.var("clojure.core.async", "put!");
     static final Var TAKE = RT.var("clojure.core.async", "take!");
     static final Var CLOSE = RT.var("clojure.core.async", "close!");
-    static final Var SYSTEM = RT.var("synchrony.systems", "system");
+    static final Var MAKE_ROUTES = RT.var("synchrony.http.entity-api", "make-routes");
 
     @SuppressWarnings("unchecked")
     public Object invoke(Object opts) {
@@ -342,31 +341,24 @@ final class systems$base_system extends AFunction {
             router = Router.router(vertx);
             root.mountSubRouter(contextPath.replaceAll("/+$", ""), router);
         }
-        // the hub's namespaces load in the background, so the server starts at once
-        CompletableFuture<Object> hubsLoaded = CompletableFuture.supplyAsync(() -> {
-            for (String ns : new String[]{"synchrony.sync.hub", "synchrony.transport", "clojure.core.async"})
-                ((IFn) REQUIRE.getRawRoot()).invoke(Symbol.intern(ns));
-            return null;
-        });
+        // The entity API, when the system has storage (querydsl-system hands it in opts).
+        Object eventBusRef = new clojure.lang.Atom(vertx.eventBus());
+        Object storage = RT.get(opts, Keyword.intern(null, "storage"));
+        if (storage != null) {
+            Object authOpts = RT.var("clojure.core", "select-keys").invoke(opts, RT.vector(Keyword.intern(null, "jwt-public-key"),
+                    Keyword.intern(null, "jwt-private-key"), Keyword.intern(null, "auth-tokens"),
+                    Keyword.intern(null, "feature-auth-token"), Keyword.intern(null, "ip-whitelist")));
+            ((IFn) MAKE_ROUTES.getRawRoot()).invoke(RT.map(Keyword.intern(null, "router"), router,
+                    Keyword.intern(null, "storage"), storage, Keyword.intern(null, "event-bus-ref"), eventBusRef,
+                    Keyword.intern(null, "auth-opts"), authOpts));
+        }
         Object hubs = ((IFn) ATOM.getRawRoot()).invoke(PersistentArrayMap.EMPTY);
-        Object eventBusRef = ((IFn) ATOM.getRawRoot()).invoke(vertx.eventBus());
         SockJSHandlerOptions sockjsOpts = new SockJSHandlerOptions();
         Object libraryUrl = RT.get(opts, Keyword.intern(null, "sockjs-library-url"));
         if (libraryUrl != null)
             sockjsOpts.setLibraryURL((String) libraryUrl);
         router.mountSubRouter("/sync", SockJSHandler.create(vertx, sockjsOpts)
-                .socketHandler(socket -> {
-                    socket.pause();
-                    io.vertx.core.Context context = vertx.getOrCreateContext();
-                    hubsLoaded.whenComplete((v, e) -> context.runOnContext(x -> {
-                        if (e != null) {
-                            socket.close();
-                        } else {
-                            accept(opts, hubs, eventBusRef, socket);
-                            socket.resume();
-                        }
-                    }));
-                }));
+                .socketHandler(socket -> accept(opts, hubs, eventBusRef, socket)));
         HttpServer server = vertx.createHttpServer(new HttpServerOptions().setHost(bind).setPort(port));
         CompletableFuture<Object> listening = new CompletableFuture<>();
         server.requestHandler(root).listen((Handler<AsyncResult<HttpServer>>) ((IFn) ASYNC_RESULT_HANDLER
@@ -385,10 +377,7 @@ final class systems$base_system extends AFunction {
                 Keyword.intern(null, "hubs"), hubs, Keyword.intern(null, "event-bus-ref"), eventBusRef);
     }
 
-    /**
-     * Hands a SockJS socket to the hub of its topic. The hubs store into the config's :storage, or
-     * the running system's (querydsl-system merges its storage into the system after this starts).
-     */
+    /** Hands a SockJS socket to the hub of its topic; the hubs store into the config's :storage. */
     static void accept(Object opts, Object hubs, Object eventBusRef, SockJSSocket socket) {
         QueryStringDecoder query = new QueryStringDecoder(socket.uri());
         String topic = param(query, "topic");
@@ -396,10 +385,7 @@ final class systems$base_system extends AFunction {
             socket.close();
             return;
         }
-        Object storage = RT.get(opts, Keyword.intern(null, "storage"));
-        Object running = ((clojure.lang.IDeref) SYSTEM.getRawRoot()).deref();
-        Object hubOpts = RT.map(Keyword.intern(null, "storage"),
-                storage != null ? storage : RT.get(running, Keyword.intern(null, "storage")),
+        Object hubOpts = RT.map(Keyword.intern(null, "storage"), RT.get(opts, Keyword.intern(null, "storage")),
                 Keyword.intern(null, "max-connections"), RT.get(opts, Keyword.intern(null, "max-connections")),
                 Keyword.intern(null, "auth-opts"), RT.map(Keyword.intern(null, "jwt-public-key"),
                         RT.get(opts, Keyword.intern(null, "jwt-public-key")), Keyword.intern(null, "jwt-private-key"),
@@ -484,14 +470,18 @@ final class systems$querydsl_system_STAR_ extends AFunction {
     }
 }
 
-/** The base system with the SQL storage (under :storage); the storage is set up first. */
+/**
+ * The base system with the SQL storage (under :storage); the storage is set up first and handed to
+ * the base system for the entity API.
+ */
 final class systems$querydsl_system extends AFunction {
     static final Var QUERYDSL_SYSTEM_STAR = RT.var("synchrony.systems", "querydsl-system*");
     static final Var BASE_SYSTEM = RT.var("synchrony.systems", "base-system");
 
     public Object invoke(Object config) {
         Object storage = ((IFn) QUERYDSL_SYSTEM_STAR.getRawRoot()).invoke(config);
-        return RT.var("clojure.core", "merge").invoke(((IFn) BASE_SYSTEM.getRawRoot()).invoke(config), storage);
+        IFn merge = (IFn) RT.var("clojure.core", "merge").getRawRoot();
+        return merge.invoke(((IFn) BASE_SYSTEM.getRawRoot()).invoke(merge.invoke(config, storage)), storage);
     }
 }
 
