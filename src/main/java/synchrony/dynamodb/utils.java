@@ -44,9 +44,9 @@ final class utils$loading__5340__auto____51412 extends AFunction {
         Var.pushThreadBindings(RT.mapUniqueKeys(clojure.lang.Compiler.LOADER, getClass().getClassLoader()));
         try {
             ((IFn) RT.var("clojure.core", "refer").getRawRoot()).invoke(Symbol.intern("clojure.core"));
-            ((IFn) RT.var("clojure.core", "import").getRawRoot()).invoke(Symbol.intern("java.nio.ByteBuffer"),
-                    Symbol.intern("com.amazonaws.services.dynamodbv2.AmazonDynamoDB"),
-                    Symbol.intern("com.amazonaws.services.dynamodbv2.model.AttributeValue"));
+            clojure.lang.Namespace ns = clojure.lang.Namespace.findOrCreate(Symbol.intern("synchrony.dynamodb.utils"));
+            for (Class<?> c : new Class<?>[]{ByteBuffer.class, AmazonDynamoDB.class, AttributeValue.class})
+                ns.importClass(c);
             return null;
         } finally {
             Var.popThreadBindings();
