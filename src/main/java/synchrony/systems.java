@@ -19,6 +19,9 @@ import io.vertx.core.Vertx;
 import io.vertx.core.http.HttpServer;
 import io.vertx.core.http.HttpServerOptions;
 import io.vertx.ext.web.Router;
+import synchrony.dynamodb.DynamoKVStore;
+import synchrony.dynamodb.S3KVStore;
+import synchrony.kv_store.RedisKVStore;
 
 import java.io.InputStream;
 import java.util.ArrayList;
@@ -36,7 +39,7 @@ final class systems$loading__5340__auto____1238 extends AFunction {
             IFn require = (IFn) RT.var("clojure.core", "require").getRawRoot();
             for (String ns : new String[]{"clojure.walk", "synchrony.utils", "synchrony.logging",
                     "synchrony.metrics.reporter", "synchrony.metrics.hub-metrics", "synchrony.vertx", "synchrony.chunking",
-                    "synchrony.querydsl-store"})
+                    "synchrony.querydsl-store", "synchrony.dynamodb.history-store"})
                 require.invoke(Symbol.intern(ns));
             return null;
         } finally {
@@ -116,7 +119,8 @@ final class systems$fn__59111 extends AFunction {
                         kw("s3-app-write-provisioned-default"), null, kw("s3-app-read-provisioned-default"), null,
                         kw("s3-bucket"), null, kw("s3-bucket-path"), null,
                         kw("s3-synchrony-eviction-bucket-name"), null, kw("s3-synchrony-eviction-bucket-path"), null,
-                        kw("redis-kv-cache2-port"), 6379L, kw("redis-kv-cache2-host"), "localhost"));
+                        kw("redis-kv-cache2-port"), 6379L, kw("redis-kv-cache2-host"), "localhost",
+                        kw("region"), "us-east-1", kw("dynamo-endpoint"), null, kw("s3-endpoint"), null));
     }
 
     static Keyword kw(String name) {
@@ -343,20 +347,6 @@ final class systems$base_system extends AFunction {
     }
 }
 
-/** Throws while the part it names is not joined to the program yet. */
-class systems$not_joined extends AFunction {
-    final String part;
-
-    systems$not_joined(String part) {
-        this.part = part;
-    }
-
-    public Object invoke(Object config) {
-        throw new clojure.lang.ExceptionInfo(part + " is not joined yet",
-                RT.map(Keyword.intern(null, "part"), Keyword.intern(null, part)));
-    }
-}
-
 /**
  * {:storage storage-map}: the SQL storage at database-url, its missing tables created. The history
  * store is on the events table; the snapshot, eviction and chunk stores share the snapshots table.
@@ -401,9 +391,67 @@ final class systems$querydsl_system extends AFunction {
     }
 }
 
-final class systems$aws_system extends systems$not_joined {
-    systems$aws_system() {
-        super("aws-storage");
+/**
+ * The base system with the AWS storage under :storage and the client settings under :creds. creds is
+ * "access-key:secret-key" (else the SDK's default credentials); region, dynamo-endpoint and s3-endpoint
+ * go with it to the clients. The history store is on the events2 table (else events), oversize items in
+ * s3-bucket; snapshots on snapshots2 (else snapshots), chunks on the chunks table (else the snapshots'),
+ * evicted parts in the eviction bucket, the cache on Redis, limits on the limits table.
+ */
+final class systems$aws_system extends AFunction {
+    static final Var BASE_SYSTEM = RT.var("synchrony.systems", "base-system");
+    static final Var CREATE_STORE = RT.var("synchrony.dynamodb.history-store", "create-store");
+    static final Var DEFAULT_CHUNK_SIZE = RT.var("synchrony.chunking", "default-chunk-size");
+
+    public Object invoke(Object config) {
+        Object aws = RT.get(config, kw("aws"));
+        String[] keys = aws_get(aws, "creds") == null ? new String[0] : ((String) aws_get(aws, "creds")).split(":", 2);
+        Object creds = RT.map(kw("access-key"), keys.length == 2 ? keys[0] : null,
+                kw("secret-key"), keys.length == 2 ? keys[1] : null, kw("region"), aws_get(aws, "region"),
+                kw("dynamo-endpoint"), aws_get(aws, "dynamo-endpoint"), kw("s3-endpoint"), aws_get(aws, "s3-endpoint"));
+        Object events = or(aws_get(aws, "dynamo-events2-table-name"), aws_get(aws, "dynamo-events-table-name"));
+        Object snapshotsTable = or(aws_get(aws, "dynamo-snapshots2-table-name"), aws_get(aws, "dynamo-snapshots-table-name"));
+        Object snapshots = new DynamoKVStore(creds, (String) snapshotsTable);
+        Object chunks = aws_get(aws, "dynamo-chunks-table-name");
+        Object limits = aws_get(aws, "dynamo-limits-table-name");
+        Object secrets = aws_get(aws, "dynamo-secrets-table-name");
+        Object storage = RT.map(
+                kw("history-store"), ((IFn) CREATE_STORE.getRawRoot()).invoke(RT.map(kw("creds"), creds,
+                        kw("table"), events, kw("max-item-size"), or(aws_get(aws, "dynamo-max-item-size"), 400L * 1024),
+                        kw("s3-bucket"), aws_get(aws, "s3-bucket"), kw("s3-bucket-path"), aws_get(aws, "s3-bucket-path"))),
+                kw("snapshot-store"), snapshots,
+                kw("eviction-store"), new S3KVStore(creds, (String) aws_get(aws, "s3-synchrony-eviction-bucket-name"),
+                        (String) aws_get(aws, "s3-synchrony-eviction-bucket-path")),
+                kw("chunking-opts"), RT.map(kw("store"), chunks == null ? snapshots : new DynamoKVStore(creds, (String) chunks),
+                        kw("chunk-size"), DEFAULT_CHUNK_SIZE.getRawRoot(), kw("parallelism"), 1L),
+                kw("cache"), new RedisKVStore((String) aws_get(aws, "redis-kv-cache2-host"),
+                        RT.intCast(aws_get(aws, "redis-kv-cache2-port"))),
+                kw("limits"), limits == null ? null : new DynamoKVStore(creds, (String) limits),
+                kw("provisioned-defaults"), RT.map(
+                        kw("events"), capacity(aws, "dynamo-events-app-"),
+                        kw("snapshots"), capacity(aws, "dynamo-snapshots-app-"),
+                        kw("s3"), capacity(aws, "s3-app-")),
+                kw("secrets-store"), secrets == null ? null : new DynamoKVStore(creds, (String) secrets));
+        return RT.var("clojure.core", "merge").invoke(((IFn) BASE_SYSTEM.getRawRoot()).invoke(config),
+                RT.map(kw("storage"), storage, kw("creds"), creds));
+    }
+
+    /** {:read n :write n} of the -read-/-write-provisioned-default settings. */
+    static Object capacity(Object aws, String prefix) {
+        return RT.map(kw("read"), aws_get(aws, prefix + "read-provisioned-default"),
+                kw("write"), aws_get(aws, prefix + "write-provisioned-default"));
+    }
+
+    static Object aws_get(Object aws, String key) {
+        return RT.get(aws, kw(key));
+    }
+
+    static Object or(Object a, Object b) {
+        return a != null ? a : b;
+    }
+
+    static Keyword kw(String name) {
+        return Keyword.intern(null, name);
     }
 }
 
