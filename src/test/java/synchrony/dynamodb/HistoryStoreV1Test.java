@@ -53,6 +53,7 @@ class HistoryStoreV1Test {
         for (Process p : standIns)
             assertTrue(new BufferedReader(new InputStreamReader(p.getInputStream())).readLine().startsWith("listening"));
         Clojure.var("clojure.core", "require").invoke(Clojure.read(NS));
+        Clojure.var("clojure.core", "require").invoke(Clojure.read("synchrony.data.migration.v1"));
         creds = RT.map(kw("access-key"), "a", kw("secret-key"), "b", kw("dynamo-endpoint"), "http://127.0.0.1:8162",
                 kw("s3-endpoint"), "http://127.0.0.1:8163");
         opts = RT.map(kw("creds"), creds, kw("table"), "events", kw("s3-bucket"), "items", kw("s3-bucket-path"), "v1",
@@ -73,6 +74,10 @@ class HistoryStoreV1Test {
         return v1("put-event").invoke(RT.assoc(opts, kw("credentials"), creds), entity, rev, item);
     }
 
+    static boolean equiv(Object a, Object b) {
+        return (Boolean) Clojure.var("clojure.core", "=").invoke(a, b);
+    }
+
     static List<Object> refs(Object part) {
         List<Object> refs = new ArrayList<>();
         for (Object s = RT.seq(RT.get(part, kw("events"))); s != null; s = RT.next(s))
@@ -80,31 +85,51 @@ class HistoryStoreV1Test {
         return refs;
     }
 
-    @Test
-    void writtenEventsReadBackWithoutIncompleteGroups() {
-        hs("put-event!").invoke(store, "doc-1", RT.vector(0L, 0L), RT.vector("a-1"), bytes("r1"), false);
-        hs("put-event!").invoke(store, "doc-1", RT.vector(0L, 1L), RT.vector("a-2"), bytes("r2"), true);
-        event("doc-1", 1, 0, "a-3", bytes("r3"), "g1", 2);
-        event("doc-1", 1, 1, "a-4", bytes("r4"), "g1", 2);
-        event("doc-1", 1, 2, "a-5", bytes("r5"), "g2", 2);
-        // a new part begun by a group that was never completed
-        event("doc-1", 2, 0, "a-6", bytes("r6"), "g3", 2);
+    static Object call(String ns, String name, Object... args) {
+        return Clojure.var(ns, name).applyTo(RT.seq(args));
+    }
 
-        assertEquals(1L, hs("get-max-part-id").invoke(store, "doc-1"));
-        Object max = hs("get-max-part").invoke(store, "doc-1");
-        assertEquals(RT.vector(RT.vector(1L, 0L), RT.vector(1L, 1L)), refs(max));
-        assertArrayEquals(bytes("r4"), (byte[]) RT.get(RT.nth(RT.get(max, kw("events")), 1), kw("data")));
-        Object first = hs("get-part").invoke(store, "doc-1", 0L);
-        assertEquals(RT.vector(RT.vector(0L, 0L), RT.vector(0L, 1L)), refs(first));
-        assertEquals(true, RT.get(RT.nth(RT.get(first, kw("events")), 1), kw("final?")));
-        assertEquals(0L, hs("get-part-id-having-rev").invoke(store, "doc-1", "a-2"));
-        assertEquals(1L, hs("get-part-id-having-rev").invoke(store, "doc-1", "a-4"));
+    static Object migration(String name, Object... args) {
+        return call("synchrony.data.migration.v1", name, args);
+    }
+
+    static Object rev(long seq, Long part) {
+        return call("synchrony.history", "->rev", "a", seq, part);
+    }
+
+    static Object revision(long seq, Long part, Object parent) {
+        return RT.map(kw("rev"), rev(seq, part), kw("parents"), RT.vector(parent), kw("delta"), RT.vector(seq));
+    }
+
+    static Object part(long id, Object... revisions) {
+        List<Object> events = new ArrayList<>();
+        for (int i = 0; i < revisions.length; i++)
+            events.add(RT.map(kw("ref"), RT.vector(id, (long) i), kw("revisions"), RT.vector(revisions[i]), kw("final?"), false));
+        return call("synchrony.history", "->part", id, RT.vector(events.toArray()));
+    }
+
+    @Test
+    void v1EventsReadBackAsCurrentDataWithoutIncompleteGroups() {
+        Object desc = RT.map(kw("entity-id"), "doc-1", kw("crypto-key"), new byte[32]);
+        Object storage = RT.map(kw("history-store"), store);
+        migration("put-revisions!", storage, desc, RT.vector(0L, 0L),
+                RT.vector(revision(1, null, rev(0, null)), revision(2, null, rev(1, null))));
+        migration("put-revisions!", storage, desc, RT.vector(1L, 0L), RT.vector(revision(3, null, rev(2, null))));
+        // one item of a group of two, then a new part begun by such a group: writes never completed
+        event("doc-1", 1, 1, "a-4", bytes("r4"), "g1", 2);
+        event("doc-1", 2, 0, "a-5", bytes("r5"), "g2", 2);
+
+        assertEquals(1L, migration("get-max-part-id!", storage, "doc-1"));
+        assertTrue(equiv(part(1, revision(3, 1L, rev(2, null))), migration("get-max-part!", storage, desc)));
+        Object part0 = part(0, revision(1, 0L, rev(0, null)), revision(2, 0L, rev(1, null)));
+        assertTrue(equiv(part0, migration("get-part!", storage, desc, 0L)));
+        Object rev2 = call("synchrony.history", "stringify-unqualified-rev", rev(2, null));
+        assertEquals(0L, hs("get-part-id-having-rev").invoke(store, "doc-1", rev2));
         assertNull(hs("get-part-id-having-rev").invoke(store, "doc-1", "a-9"));
 
-        hs("delete-part!").invoke(store, "doc-1", 1L);
-        assertNull(hs("get-part").invoke(store, "doc-1", 1L));
-        assertNull(hs("get-part-id-having-rev").invoke(store, "doc-1", "a-4"));
-        assertEquals(0L, hs("get-max-part-id").invoke(store, "doc-1"));
+        hs("delete-part!").invoke(store, "doc-1", 0L);
+        assertNull(hs("get-part").invoke(store, "doc-1", 0L));
+        assertNull(hs("get-part-id-having-rev").invoke(store, "doc-1", rev2));
     }
 
     @Test
