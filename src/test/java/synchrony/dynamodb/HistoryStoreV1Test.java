@@ -53,7 +53,7 @@ class HistoryStoreV1Test {
         for (Process p : standIns)
             assertTrue(new BufferedReader(new InputStreamReader(p.getInputStream())).readLine().startsWith("listening"));
         Clojure.var("clojure.core", "require").invoke(Clojure.read(NS));
-        Clojure.var("clojure.core", "require").invoke(Clojure.read("synchrony.data.migration.v1"));
+        Clojure.var("clojure.core", "require").invoke(Clojure.read("synchrony.data"));
         creds = RT.map(kw("access-key"), "a", kw("secret-key"), "b", kw("dynamo-endpoint"), "http://127.0.0.1:8162",
                 kw("s3-endpoint"), "http://127.0.0.1:8163");
         opts = RT.map(kw("creds"), creds, kw("table"), "events", kw("s3-bucket"), "items", kw("s3-bucket-path"), "v1",
@@ -119,10 +119,11 @@ class HistoryStoreV1Test {
         event("doc-1", 1, 1, "a-4", bytes("r4"), "g1", 2);
         event("doc-1", 2, 0, "a-5", bytes("r5"), "g2", 2);
 
-        assertEquals(1L, migration("get-max-part-id!", storage, "doc-1"));
-        assertTrue(equiv(part(1, revision(3, 1L, rev(2, null))), migration("get-max-part!", storage, desc)));
-        Object part0 = part(0, revision(1, 0L, rev(0, null)), revision(2, 0L, rev(1, null)));
-        assertTrue(equiv(part0, migration("get-part!", storage, desc, 0L)));
+        assertEquals(1L, call("synchrony.data", "get-max-part-id!", storage, "doc-1"));
+        // revs qualified with their part, and parents with the part that holds them
+        assertTrue(equiv(part(1, revision(3, 1L, rev(2, 0L))), call("synchrony.data", "get-max-part!", storage, desc)));
+        Object part0 = part(0, revision(1, 0L, rev(0, null)), revision(2, 0L, rev(1, 0L)));
+        assertTrue(equiv(part0, call("synchrony.data", "get-part!", storage, desc, 0L)));
         Object rev2 = call("synchrony.history", "stringify-unqualified-rev", rev(2, null));
         assertEquals(0L, hs("get-part-id-having-rev").invoke(store, "doc-1", rev2));
         assertNull(hs("get-part-id-having-rev").invoke(store, "doc-1", "a-9"));
