@@ -13,6 +13,14 @@ import clojure.lang.PersistentVector;
 import clojure.lang.RT;
 import clojure.lang.Symbol;
 import clojure.lang.Var;
+import com.hazelcast.config.AwsConfig;
+import com.hazelcast.config.Config;
+import com.hazelcast.config.JoinConfig;
+import com.hazelcast.config.MulticastConfig;
+import com.hazelcast.config.NetworkConfig;
+import com.hazelcast.config.SemaphoreConfig;
+import com.hazelcast.core.Hazelcast;
+import com.hazelcast.core.HazelcastInstance;
 import io.vertx.core.AsyncResult;
 import io.vertx.core.Handler;
 import io.vertx.core.Vertx;
@@ -221,7 +229,11 @@ final class systems$settings {
                 "cluster-none-config", "cluster-localhost-config", "cluster-aws-config"})
             t = ((IFn) DEEP_MERGE.getRawRoot()).invoke(t == null ? PersistentArrayMap.EMPTY : t,
                     RT.var("synchrony.systems", name).getRawRoot());
-        return t;
+        // The AWS join's settings, which no mode sets.
+        for (String k : new String[]{"region", "access-key", "secret-key", "tag-key", "tag-value",
+                "security-group-name", "host-header"})
+            t = RT.assoc(t, kw("cluster-join-aws-" + k), "");
+        return RT.assoc(t, kw("cluster-join-tcp-members"), "");
     }
 
     static Keyword kw(String name) {
@@ -271,9 +283,9 @@ final class systems$load_config_from_env extends AFunction {
 }
 
 /**
- * The Hazelcast options for opts' :cluster-impl: multicast for hazelcast-btf, the AWS join for
- * hazelcast-micros (the AWS interfaces when the AWS config is forced), no join otherwise; then the
- * cluster options that opts itself holds.
+ * The Hazelcast 3.7 Config for opts' :cluster-impl: multicast for hazelcast-btf, the AWS join for
+ * hazelcast-micros (the AWS interfaces when the AWS config is forced), no join otherwise; the
+ * cluster options that opts itself holds win over those of the mode.
  */
 final class systems$hz_opts extends AFunction {
     static final Keyword CLUSTER_IMPL = Keyword.intern(null, "cluster-impl");
@@ -293,8 +305,62 @@ final class systems$hz_opts extends AFunction {
                     && !name.equals("cluster-base-port") || name.equals("properties"))
                 own = own.assoc(e.key(), e.val());
         }
-        return ((IFn) systems$settings.DEEP_MERGE.getRawRoot()).invoke(
-                RT.var("synchrony.systems", base).getRawRoot(), own);
+        return config(((IFn) systems$settings.DEEP_MERGE.getRawRoot()).invoke(
+                RT.var("synchrony.systems", base).getRawRoot(), own));
+    }
+
+    static Config config(Object o) {
+        Config c = new Config();
+        c.getGroupConfig().setName(str(o, "group-name", "dev")).setPassword(str(o, "group-password", "dev-pass"));
+        NetworkConfig net = c.getNetworkConfig();
+        net.setPort(RT.intCast(RT.get(o, kw("listen-port"), 5701L)))
+                .setPortAutoIncrement(RT.booleanCast(RT.get(o, kw("listen-port-autoincrement"))))
+                .setPortCount(RT.intCast(RT.get(o, kw("listen-port-count"), 100L)));
+        for (String ports : str(o, "outbound-ports", "").split(","))
+            if (!ports.isBlank())
+                net.addOutboundPortDefinition(ports.trim());
+        for (String i : str(o, "interfaces", "").split(","))
+            if (!i.isBlank())
+                net.getInterfaces().setEnabled(true).addInterface(i.trim());
+        JoinConfig join = net.getJoin();
+        String type = str(o, "join-type", "none");
+        join.getMulticastConfig().setEnabled(type.equals("multicast"))
+                .setMulticastGroup(str(o, "join-multicast-group", MulticastConfig.DEFAULT_MULTICAST_GROUP))
+                .setMulticastPort(RT.intCast(RT.get(o, kw("join-multicast-port"), 54327L)))
+                .setMulticastTimeToLive(RT.intCast(RT.get(o, kw("join-multicast-ttl"), 32L)));
+        join.getTcpIpConfig().setEnabled(type.equals("tcp"));
+        for (String m : str(o, "join-tcp-members", "").split(","))
+            if (!m.isBlank())
+                join.getTcpIpConfig().addMember(m.trim());
+        AwsConfig aws = join.getAwsConfig().setEnabled(type.equals("aws"));
+        if (str(o, "join-aws-access-key", null) != null)
+            aws.setAccessKey(str(o, "join-aws-access-key", null)).setSecretKey(str(o, "join-aws-secret-key", null));
+        if (str(o, "join-aws-tag-key", null) != null)
+            aws.setTagKey(str(o, "join-aws-tag-key", null)).setTagValue(str(o, "join-aws-tag-value", null));
+        if (str(o, "join-aws-security-group-name", null) != null)
+            aws.setSecurityGroupName(str(o, "join-aws-security-group-name", null));
+        if (str(o, "join-aws-region", null) != null)
+            aws.setRegion(str(o, "join-aws-region", null));
+        if (str(o, "join-aws-host-header", null) != null)
+            aws.setHostHeader(str(o, "join-aws-host-header", null));
+        c.getManagementCenterConfig().setEnabled(RT.booleanCast(RT.get(o, kw("management-center"))))
+                .setUrl(str(o, "management-center-address", ""));
+        for (ISeq s = RT.seq(RT.get(o, Keyword.intern(null, "properties"))); s != null; s = s.next()) {
+            Map.Entry e = (Map.Entry) s.first();
+            c.setProperty(((Keyword) e.getKey()).getName(), String.valueOf(e.getValue()));
+        }
+        // Vert.x's cluster manager takes its locks as semaphores of one permit.
+        c.addSemaphoreConfig(new SemaphoreConfig().setName("__vertx.*").setInitialPermits(1));
+        return c;
+    }
+
+    static String str(Object o, String option, String dflt) {
+        Object v = RT.get(o, kw(option));
+        return v == null ? dflt : String.valueOf(v);
+    }
+
+    static Keyword kw(String option) {
+        return Keyword.intern(null, "cluster-" + option);
     }
 }
 
@@ -318,7 +384,7 @@ final class systems$base_system extends AFunction {
         String bind = (String) RT.get(opts, Keyword.intern(null, "bind"));
         int port = RT.intCast(RT.get(opts, Keyword.intern(null, "port")));
         String contextPath = (String) RT.get(opts, Keyword.intern(null, "context-path"), "/");
-        Vertx vertx = (Vertx) ((IFn) NEW_VERTX.getRawRoot()).invoke();
+        Vertx vertx = systems$cluster.vertx(opts);
         Router root = Router.router(vertx);
         Router router = root;
         if (!contextPath.equals("/") && !contextPath.isEmpty()) {
@@ -340,6 +406,30 @@ final class systems$base_system extends AFunction {
         }
         return RT.map(Keyword.intern(null, "config"), opts, Keyword.intern(null, "vertx"), vertx,
                 Keyword.intern(null, "router"), router, Keyword.intern(null, "http-server"), server);
+    }
+}
+
+/**
+ * The Vert.x of a system: a local one when opts hold no :cluster-impl, else a clustered one whose
+ * event bus binds cluster-bind:cluster-base-port, on a Hazelcast instance of hz-opts' Config named
+ * after that address (stopping the Vert.x shuts it down).
+ */
+final class systems$cluster {
+    static final Var HZ_OPTS = RT.var("synchrony.systems", "hz-opts");
+
+    static Vertx vertx(Object opts) {
+        if (RT.get(opts, systems$hz_opts.CLUSTER_IMPL) == null)
+            return (Vertx) ((IFn) systems$base_system.NEW_VERTX.getRawRoot()).invoke();
+        String host = (String) RT.get(opts, Keyword.intern(null, "cluster-bind"));
+        Object port = RT.get(opts, Keyword.intern(null, "cluster-base-port"));
+        Config config = ((Config) ((IFn) HZ_OPTS.getRawRoot()).invoke(opts)).setInstanceName(host + ":" + port);
+        HazelcastInstance hz = Hazelcast.newHazelcastInstance(config);
+        try {
+            return (Vertx) ((IFn) systems$base_system.NEW_VERTX.getRawRoot()).invoke(port, host);
+        } catch (Throwable t) {
+            hz.getLifecycleService().shutdown();
+            throw t;
+        }
     }
 }
 

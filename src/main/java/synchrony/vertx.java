@@ -5,10 +5,15 @@ import clojure.lang.IFn;
 import clojure.lang.RT;
 import clojure.lang.Symbol;
 import clojure.lang.Var;
+import com.hazelcast.core.Hazelcast;
+import com.hazelcast.core.HazelcastInstance;
 import io.vertx.core.AsyncResult;
 import io.vertx.core.Handler;
 import io.vertx.core.Vertx;
 import io.vertx.core.VertxOptions;
+import io.vertx.core.impl.VertxInternal;
+import io.vertx.core.spi.cluster.ClusterManager;
+import io.vertx.spi.cluster.hazelcast.HazelcastClusterManager;
 
 import java.util.concurrent.CompletableFuture;
 import java.util.concurrent.TimeUnit;
@@ -49,7 +54,8 @@ final class vertx$handler extends AFunction {
 /**
  * No arguments: a local Vert.x. With port and host: a clustered Vert.x whose event bus binds
  * host:port; the two-argument form waits for it, the three-argument form hands it (or the
- * failure) to event-bus-ready-f.
+ * failure) to event-bus-ready-f. The cluster is the Hazelcast instance named "host:port" that the
+ * program started (see synchrony.systems), else one on Vert.x's default Hazelcast config.
  */
 final class vertx$new_vertx extends AFunction {
     static final Var ASYNC_RESULT_HANDLER = RT.var("synchrony.vertx", "async-result-handler");
@@ -75,15 +81,21 @@ final class vertx$new_vertx extends AFunction {
     public Object invoke(Object port, Object host, Object eventBusReadyF) {
         VertxOptions options = new VertxOptions();
         options.getEventBusOptions().setClustered(true).setHost((String) host).setPort(RT.intCast(port));
+        HazelcastInstance hz = Hazelcast.getHazelcastInstanceByName(host + ":" + port);
+        options.setClusterManager(hz != null ? new HazelcastClusterManager(hz) : new HazelcastClusterManager());
         Vertx.clusteredVertx(options,
                 (Handler<AsyncResult<Vertx>>) ((IFn) ASYNC_RESULT_HANDLER.getRawRoot()).invoke(eventBusReadyF));
         return null;
     }
 }
 
-/** Closes the Vert.x instance, its servers included, and waits for it. */
+/**
+ * Closes the Vert.x instance, its servers included, and waits for it; then the Hazelcast instance
+ * of a clustered one.
+ */
 final class vertx$stop extends AFunction {
     public Object invoke(Object vertx) {
+        ClusterManager cm = ((VertxInternal) vertx).getClusterManager();
         CompletableFuture<Void> closed = new CompletableFuture<>();
         ((Vertx) vertx).close(ar -> closed.complete(null));
         try {
@@ -91,6 +103,8 @@ final class vertx$stop extends AFunction {
         } catch (Exception e) {
             throw clojure.lang.Util.sneakyThrow(e);
         }
+        if (cm instanceof HazelcastClusterManager && ((HazelcastClusterManager) cm).getHazelcastInstance() != null)
+            ((HazelcastClusterManager) cm).getHazelcastInstance().getLifecycleService().shutdown();
         return null;
     }
 }

@@ -28,6 +28,10 @@ class MainTest {
         ProcessBuilder pb = new ProcessBuilder(System.getProperty("java.home") + "/bin/java",
                 "-cp", System.getProperty("java.class.path"), "synchrony.main")
                 .redirectErrorStream(true).redirectOutput(log.toFile());
+        // A one-member cluster on ports of its own, logging through log4j.
+        pb.environment().putAll(Map.of("CLUSTER_JOIN_TYPE", "none", "CLUSTER_LISTEN_PORT", "5819",
+                "CLUSTER_LISTEN_PORT_AUTOINCREMENT", "true", "CLUSTER_BASE_PORT", String.valueOf(freePort()),
+                "HAZELCAST_LOGGING_TYPE", "log4j"));
         pb.environment().putAll(env);
         Process p = pb.start();
         try {

@@ -5,12 +5,16 @@ import clojure.lang.IFn;
 import clojure.lang.IPersistentMap;
 import clojure.lang.Keyword;
 import clojure.lang.RT;
+import com.hazelcast.config.Config;
+import com.hazelcast.config.JoinConfig;
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 
 import java.net.HttpURLConnection;
 import java.net.ServerSocket;
 import java.net.URL;
+import java.util.List;
+import java.util.Set;
 
 import static org.junit.jupiter.api.Assertions.*;
 
@@ -71,12 +75,30 @@ class SystemsTest {
     }
 
     @Test
-    void hzOptsPicksTheClusterOptionsByMode() {
-        Object btf = fn("hz-opts").invoke(read("{:cluster-impl \"hazelcast-btf\" :cluster-listen-port 6000}"));
-        assertEquals("multicast", RT.get(btf, Keyword.intern("cluster-join-type")));
-        assertEquals(6000L, RT.get(btf, Keyword.intern("cluster-listen-port")));
-        Object none = fn("hz-opts").invoke(read("{:cluster-impl \"other\"}"));
-        assertEquals("none", RT.get(none, Keyword.intern("cluster-join-type")));
+    void hzOptsGivesTheHazelcastConfigOfEachClusterImpl() {
+        Config btf = (Config) fn("hz-opts").invoke(read("{:cluster-impl \"hazelcast-btf\" :cluster-listen-port 5801}"));
+        assertTrue(btf.getNetworkConfig().getJoin().getMulticastConfig().isEnabled());
+        assertEquals(5801, btf.getNetworkConfig().getPort());
+        assertEquals("log4j", btf.getProperty("hazelcast.logging.type"));
+        Config micros = (Config) fn("hz-opts").invoke(read("{:cluster-impl \"hazelcast-micros\""
+                + " :cluster-join-aws-tag-key \"cluster\" :cluster-join-aws-host-header \"http://127.0.0.1:8190\"}"));
+        JoinConfig join = micros.getNetworkConfig().getJoin();
+        assertFalse(join.getMulticastConfig().isEnabled());
+        assertTrue(join.getAwsConfig().isEnabled());
+        assertEquals("cluster", join.getAwsConfig().getTagKey());
+        assertEquals("http://127.0.0.1:8190", join.getAwsConfig().getHostHeader());
+        assertEquals(List.of("127.0.0.1"), List.copyOf(micros.getNetworkConfig().getInterfaces().getInterfaces()));
+        System.setProperty("force-aws-config", "true");
+        try {
+            Config aws = (Config) fn("hz-opts").invoke(read("{:cluster-impl \"hazelcast-micros\"}"));
+            assertEquals(Set.of("10.116.*.*", "10.120.*.*", "10.124.*.*"),
+                    Set.copyOf(aws.getNetworkConfig().getInterfaces().getInterfaces()));
+        } finally {
+            System.clearProperty("force-aws-config");
+        }
+        JoinConfig none = ((Config) fn("hz-opts").invoke(read("{:cluster-impl \"other\"}"))).getNetworkConfig().getJoin();
+        assertFalse(none.getMulticastConfig().isEnabled() || none.getTcpIpConfig().isEnabled()
+                || none.getAwsConfig().isEnabled());
     }
 
     @Test
