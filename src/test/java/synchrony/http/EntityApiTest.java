@@ -106,7 +106,8 @@ class EntityApiTest {
                 RT.var("synchrony.systems", "default-config").deref(),
                 RT.map(kw("bind"), "127.0.0.1", kw("port"), 8171L, kw("database-url"), DB,
                         kw("jwt-public-key"), Base64.getEncoder().encodeToString(keys.getPublic().getEncoded())));
-        system = Clojure.var("synchrony.systems", "querydsl-system").invoke(config);
+        // a local Vert.x: no Hazelcast member on the cluster port
+        system = Clojure.var("synchrony.systems", "querydsl-system").invoke(RT.assoc(config, kw("cluster-impl"), null));
         String id = "/test/" + UUID.randomUUID(), path = "/api/v1/entities" + id, jwt = token(id, 600);
 
         Map<String, Object> first = new java.util.HashMap<>(Map.of("request-type", "external-changes",

@@ -40,7 +40,9 @@ class HubSystemTest {
                 ((clojure.lang.Var) Clojure.var("synchrony.systems", "default-config")).deref(),
                 RT.map(kw("bind"), "127.0.0.1", kw("port"), (long) PORT, kw("database-url"), URL));
         storage = RT.get(Clojure.var("synchrony.systems", "querydsl-system*").invoke(config), kw("storage"));
-        system = Clojure.var("synchrony.systems", "base-system").invoke(RT.assoc(config, kw("storage"), storage));
+        // a local Vert.x: no Hazelcast member on the cluster port
+        system = Clojure.var("synchrony.systems", "base-system").invoke(
+                RT.assoc(RT.assoc(config, kw("storage"), storage), kw("cluster-impl"), null));
     }
 
     @AfterAll
