@@ -137,6 +137,11 @@ class DynamoTest {
             Object second = call("synchrony.data", "get-entity-at-master-head-caching!",
                     RT.assoc(storage, kw("snapshot-store"), failing), desc, 1L);
             assertTrue(equiv(first, second));
+
+            // partition 0 evicted to the S3 eviction bucket still gives the tree at its revision
+            call("synchrony.data", "evict-partition", storage, desc, 0L);
+            assertNull(call("synchrony.history-store", "get-part", RT.get(storage, kw("history-store")), entityId, 0L));
+            assertTrue(equiv(RT.vector(big, "y"), call("synchrony.data", "get-tree!", storage, desc, RT.get(r1, kw("rev")))));
         } finally {
             call("synchrony.vertx", "stop", RT.get(system, kw("vertx")));
         }
