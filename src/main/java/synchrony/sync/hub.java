@@ -661,6 +661,7 @@ final class hub$init extends AFunction {
     static final Var KEY_FROM_JWT = RT.var("synchrony.data", "crypto-key-from-jwt");
     static final Var KEY_FROM_PASSPHRASE = RT.var("synchrony.data", "crypto-key-from-passphrase");
     static final Var LOG_INIT = RT.var("synchrony.metrics.hub-metrics", "log-session-init");
+    static final Var COLLABORATORS = RT.var("synchrony.metrics.hub-metrics", "send-collaboration-metric");
     static final Keyword JWT_PRIVATE_KEY = hub$u.k("jwt-private-key"), PASSPHRASE = hub$u.k("passphrase");
 
     public Object invoke(Object hub, Object initRequest, Object conn) {
@@ -712,6 +713,7 @@ final class hub$init extends AFunction {
             hub$u.send(c, ((Map.Entry) s.first()).getValue());
         hub$u.broadcast(hub, id, hub$u.call(hub$u.JOIN, RT.map(hub$u.SESSIONS, RT.vector(hub$make_session_info.public_(info)))));
         if (LOG_INIT.isBound()) ((IFn) LOG_INIT.getRawRoot()).invoke(hub, id);
+        if (COLLABORATORS.isBound()) ((IFn) COLLABORATORS.getRawRoot()).invoke((long) hub$u.peers(hub, null).size());
         return c;
     }
 
@@ -979,9 +981,11 @@ final class hub$create_hub extends AFunction {
     }
 }
 
-// (defmethod receive-message :ping-message ...): process-message already marked the connection alive.
+// (defmethod receive-message :ping-message ...): process-message already marked the connection alive;
+// the ping goes back to its sender.
 final class hub$fn__42401 extends AFunction {
     public Object invoke(Object hub, Object m, Object conn) {
+        hub$u.send(conn, m);
         return null;
     }
 }
