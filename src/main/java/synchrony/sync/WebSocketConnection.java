@@ -85,9 +85,11 @@ public final class WebSocketConnection {
         fn(TAKE).invoke(out, new AFunction() {
             public Object invoke(Object s) {
                 if (s == null) ws.close();
-                else {
+                else try {
                     ws.writeTextMessage((String) s);
                     drain(out, ws);
+                } catch (IllegalStateException closed) {
+                    fn(CLOSE).invoke(out);
                 }
                 return null;
             }
