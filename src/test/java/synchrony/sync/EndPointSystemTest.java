@@ -58,9 +58,13 @@ class EndPointSystemTest {
                 RT.map(kw("bind"), "127.0.0.1", kw("port"), (long) PORT, kw("database-url"), URL,
                         kw("jwt-public-key"), Base64.getEncoder().encodeToString(keys.getPublic().getEncoded())));
         Object storage = RT.get(Clojure.var("synchrony.systems", "querydsl-system*").invoke(config), kw("storage"));
-        system = Clojure.var("synchrony.systems", "base-system").invoke(RT.assoc(config, kw("storage"), storage));
+        // a local Vert.x: no Hazelcast member on the cluster port
+        systemConfig = RT.assoc(RT.assoc(config, kw("storage"), storage), kw("cluster-impl"), null);
+        system = Clojure.var("synchrony.systems", "base-system").invoke(systemConfig);
         vertx = Vertx.vertx();
     }
+
+    static Object systemConfig;
 
     @AfterAll
     static void stop() {
@@ -82,6 +86,10 @@ class EndPointSystemTest {
         final Object state;
 
         Client(String topic, String jwt, Object tree) {
+            this(topic, jwt, tree, 2L);
+        }
+
+        Client(String topic, String jwt, Object tree, long attempts) {
             state = ep("create-end-point").invoke(RT.map(kw("tree"), tree, kw("event-handlers"), new AFunction() {
                 public Object invoke(Object ev) {
                     return events.add(ev);
@@ -99,7 +107,7 @@ class EndPointSystemTest {
             Clojure.var("clojure.core", "future-call").invoke(new AFunction() {
                 public Object invoke() {
                     return ep("run-supervised-sync-process").invoke(RT.map(kw("reinit-opts"),
-                            RT.map(kw("max-attempts"), 2L)), state, connect, null);
+                            RT.map(kw("max-attempts"), attempts)), state, connect, null);
                 }
             });
         }
@@ -149,6 +157,22 @@ class EndPointSystemTest {
         assertEquals(Keyword.intern("jwt", "unauthorized"), RT.get(RT.get(err, kw("message")), kw("error-type")));
         ep("close").invoke(a.state);
         assertEquals(kw("leave-request"), Clojure.var("cynonex.core", "kw-type").invoke(RT.get(b.awaitType("message"), kw("message"))));
+        ep("close").invoke(b.state);
+    }
+
+    @Test
+    void anEditMadeWhileTheServerIsDownReachesTheOtherEndPointAfterItsRestart() throws Exception {
+        String topic = "/ep/down-" + System.nanoTime();
+        Client a = new Client(topic, token(keys, topic), RT.vector("one"), 10L);
+        assertNotNull(a.awaitType("init"));
+        Client b = new Client(topic, token(keys, topic), null, 10L);
+        assertNotNull(b.awaitType("init"));
+        Clojure.var("synchrony.vertx", "stop").invoke(RT.get(system, kw("vertx")));
+        assertNotNull(a.awaitType("disconnected"));
+        a.event("transform-event", kw("tree"), RT.vector("one two"));
+        system = Clojure.var("synchrony.systems", "base-system").invoke(systemConfig);
+        assertNotNull(b.awaitTree(RT.vector("one two")), "b re-inits and gets a's unsent edit");
+        ep("close").invoke(a.state);
         ep("close").invoke(b.state);
     }
 }
