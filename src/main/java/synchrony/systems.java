@@ -399,13 +399,24 @@ final class systems$base_system extends AFunction {
     static final Var TAKE = RT.var("clojure.core.async", "take!");
     static final Var CLOSE = RT.var("clojure.core.async", "close!");
     static final Var MAKE_ROUTES = RT.var("synchrony.http.entity-api", "make-routes");
+    static final Var ALEPH_ACCEPT = RT.var("synchrony.transport", "aleph-cluster-accept");
 
     @SuppressWarnings("unchecked")
     public Object invoke(Object opts) {
         String bind = (String) RT.get(opts, Keyword.intern(null, "bind"));
         int port = RT.intCast(RT.get(opts, Keyword.intern(null, "port")));
         String contextPath = (String) RT.get(opts, Keyword.intern(null, "context-path"), "/");
-        Vertx vertx = systems$cluster.vertx(opts);
+        Object hubs = ((IFn) ATOM.getRawRoot()).invoke(PersistentArrayMap.EMPTY);
+        clojure.lang.Atom eventBusRef = new clojure.lang.Atom(null);
+        IFn[] acceptInit = {null};
+        systems$cluster cluster = systems$cluster.start(opts, new AFunction() {
+            public Object invoke(Object link) {
+                return ((IFn) ((IFn) ALEPH_ACCEPT.getRawRoot()).invoke()).invoke(acceptInit[0], link);
+            }
+        });
+        Vertx vertx = cluster.vertx;
+        eventBusRef.reset(vertx.eventBus());
+        acceptInit[0] = (IFn) ((IFn) MAKE_ACCEPT.getRawRoot()).invoke(hubOpts(opts), hubs, eventBusRef);
         Router root = Router.router(vertx);
         Router router = root;
         if (!contextPath.equals("/") && !contextPath.isEmpty()) {
@@ -413,7 +424,6 @@ final class systems$base_system extends AFunction {
             root.mountSubRouter(contextPath.replaceAll("/+$", ""), router);
         }
         // The entity API, when the system has storage (querydsl-system hands it in opts).
-        Object eventBusRef = new clojure.lang.Atom(vertx.eventBus());
         Object storage = RT.get(opts, Keyword.intern(null, "storage"));
         if (storage != null) {
             Object authOpts = RT.var("clojure.core", "select-keys").invoke(opts, RT.vector(Keyword.intern(null, "jwt-public-key"),
@@ -423,13 +433,12 @@ final class systems$base_system extends AFunction {
                     Keyword.intern(null, "storage"), storage, Keyword.intern(null, "event-bus-ref"), eventBusRef,
                     Keyword.intern(null, "auth-opts"), authOpts));
         }
-        Object hubs = ((IFn) ATOM.getRawRoot()).invoke(PersistentArrayMap.EMPTY);
         SockJSHandlerOptions sockjsOpts = new SockJSHandlerOptions();
         Object libraryUrl = RT.get(opts, Keyword.intern(null, "sockjs-library-url"));
         if (libraryUrl != null)
             sockjsOpts.setLibraryURL((String) libraryUrl);
         router.mountSubRouter("/sync", SockJSHandler.create(vertx, sockjsOpts)
-                .socketHandler(socket -> accept(opts, hubs, eventBusRef, socket)));
+                .socketHandler(socket -> accept(cluster, acceptInit[0], socket)));
         HttpServer server = vertx.createHttpServer(new HttpServerOptions().setHost(bind).setPort(port));
         CompletableFuture<Object> listening = new CompletableFuture<>();
         server.requestHandler(root).listen((Handler<AsyncResult<HttpServer>>) ((IFn) ASYNC_RESULT_HANDLER
@@ -445,18 +454,12 @@ final class systems$base_system extends AFunction {
         }
         return RT.map(Keyword.intern(null, "config"), opts, Keyword.intern(null, "vertx"), vertx,
                 Keyword.intern(null, "router"), router, Keyword.intern(null, "http-server"), server,
-                Keyword.intern(null, "hubs"), hubs, Keyword.intern(null, "event-bus-ref"), eventBusRef);
+                Keyword.intern(null, "hubs"), hubs, Keyword.intern(null, "event-bus-ref"), eventBusRef,
+                Keyword.intern(null, "aleph-cluster"), cluster.aleph);
     }
 
-    /** Hands a SockJS socket to the hub of its topic; the hubs store into the config's :storage. */
-    static void accept(Object opts, Object hubs, Object eventBusRef, SockJSSocket socket) {
-        QueryStringDecoder query = new QueryStringDecoder(socket.uri());
-        String topic = param(query, "topic");
-        if (topic == null) {
-            socket.close();
-            return;
-        }
-        Object hubOpts = RT.map(Keyword.intern(null, "storage"), RT.get(opts, Keyword.intern(null, "storage")),
+    static Object hubOpts(Object opts) {
+        return RT.map(Keyword.intern(null, "storage"), RT.get(opts, Keyword.intern(null, "storage")),
                 Keyword.intern(null, "max-connections"), RT.get(opts, Keyword.intern(null, "max-connections")),
                 Keyword.intern(null, "auth-opts"), RT.map(Keyword.intern(null, "jwt-public-key"),
                         RT.get(opts, Keyword.intern(null, "jwt-public-key")), Keyword.intern(null, "jwt-private-key"),
@@ -464,13 +467,27 @@ final class systems$base_system extends AFunction {
                 Keyword.intern(null, "in-opts"), RT.map(Keyword.intern(null, "xf"), ((IFn) IN_XFORM.getRawRoot()).invoke()),
                 Keyword.intern(null, "out-opts"), RT.map(Keyword.intern(null, "xf"), ((IFn) OUT_XFORM.getRawRoot()).invoke(),
                         Keyword.intern(null, "buf-cnt"), BUF_CNT.getRawRoot()));
+    }
+
+    /**
+     * Hands a SockJS socket to the hub of its topic; the hubs store into the config's :storage. In a
+     * cluster the topic's hub is on the node that owns it, reached over that node's aleph link.
+     */
+    static void accept(systems$cluster cluster, IFn acceptInit, SockJSSocket socket) {
+        QueryStringDecoder query = new QueryStringDecoder(socket.uri());
+        String topic = param(query, "topic");
+        if (topic == null) {
+            socket.close();
+            return;
+        }
         Object in = ((IFn) CHAN.getRawRoot()).invoke(64L), out = ((IFn) CHAN.getRawRoot()).invoke(64L);
         socket.handler(buf -> ((IFn) PUT.getRawRoot()).invoke(in, buf.toString("UTF-8")));
         socket.endHandler(v -> ((IFn) CLOSE.getRawRoot()).invoke(in));
         drain(out, socket);
-        IFn acceptFn = (IFn) ((IFn) MAKE_ACCEPT.getRawRoot()).invoke(hubOpts, hubs, eventBusRef);
-        acceptFn.invoke(RT.map(Keyword.intern(null, "topic"), topic, Keyword.intern(null, "in"), in,
-                Keyword.intern(null, "out"), out, Keyword.intern(null, "jwt"), param(query, "jwt")), null);
+        Object link = cluster.linkToOwner(topic);
+        if (link == null || !transport$aleph_cluster_accept.relay(link, topic, param(query, "jwt"), in, out))
+            acceptInit.invoke(RT.map(Keyword.intern(null, "topic"), topic, Keyword.intern(null, "in"), in,
+                    Keyword.intern(null, "out"), out, Keyword.intern(null, "jwt"), param(query, "jwt")), null);
     }
 
     static String param(QueryStringDecoder query, String name) {
@@ -497,23 +514,97 @@ final class systems$base_system extends AFunction {
 /**
  * The Vert.x of a system: a local one when opts hold no :cluster-impl, else a clustered one whose
  * event bus binds cluster-bind:cluster-base-port, on a Hazelcast instance of hz-opts' Config named
- * after that address (stopping the Vert.x shuts it down).
+ * after that address (stopping the Vert.x shuts it down). A clustered node also links to every other
+ * member with synchrony.aleph-cluster (its port, :cluster-aleph-port or a free one, is the member
+ * attribute "aleph-port"); Hazelcast's membership feeds its member transitions, and linkAccept gets
+ * each link. The Hazelcast map "synchrony.hub-owners" names the member that serves each topic.
  */
 final class systems$cluster {
     static final Var HZ_OPTS = RT.var("synchrony.systems", "hz-opts");
+    static final Var ALEPH_CLUSTER = RT.var("synchrony.aleph-cluster", "aleph-cluster");
+    static final Keyword TYPE = Keyword.intern(null, "type"), MEMBER = Keyword.intern(null, "member"),
+            ID = Keyword.intern(null, "id");
+    Vertx vertx;
+    HazelcastInstance hz;
+    Object aleph;
 
-    static Vertx vertx(Object opts) {
-        if (RT.get(opts, systems$hz_opts.CLUSTER_IMPL) == null)
-            return (Vertx) ((IFn) systems$base_system.NEW_VERTX.getRawRoot()).invoke();
+    static systems$cluster start(Object opts, IFn linkAccept) {
+        systems$cluster c = new systems$cluster();
+        if (RT.get(opts, systems$hz_opts.CLUSTER_IMPL) == null) {
+            c.vertx = (Vertx) ((IFn) systems$base_system.NEW_VERTX.getRawRoot()).invoke();
+            return c;
+        }
         String host = (String) RT.get(opts, Keyword.intern(null, "cluster-bind"));
         Object port = RT.get(opts, Keyword.intern(null, "cluster-base-port"));
+        Object alephPort = RT.get(opts, Keyword.intern(null, "cluster-aleph-port"));
+        int ap = alephPort != null ? RT.intCast(alephPort) : freePort();
         Config config = ((Config) ((IFn) HZ_OPTS.getRawRoot()).invoke(opts)).setInstanceName(host + ":" + port);
-        HazelcastInstance hz = Hazelcast.newHazelcastInstance(config);
+        config.getMemberAttributeConfig().setIntAttribute("aleph-port", ap);
+        c.hz = Hazelcast.newHazelcastInstance(config);
         try {
-            return (Vertx) ((IFn) systems$base_system.NEW_VERTX.getRawRoot()).invoke(port, host);
+            RT.var("clojure.core", "require").invoke(Symbol.intern("synchrony.aleph-cluster"));
+            Object members = ((IFn) systems$base_system.CHAN.getRawRoot()).invoke(1024L);
+            String localId = c.hz.getCluster().getLocalMember().getUuid();
+            c.aleph = ((IFn) ALEPH_CLUSTER.getRawRoot()).invoke(RT.map(Keyword.intern(null, "host"), host,
+                    Keyword.intern(null, "port"), (long) ap, Keyword.intern(null, "get-local-id"), new AFunction() {
+                        public Object invoke() {
+                            return localId;
+                        }
+                    }, Keyword.intern(null, "accept"), linkAccept), members);
+            c.hz.getCluster().addMembershipListener(new com.hazelcast.core.MembershipAdapter() {
+                public void memberAdded(com.hazelcast.core.MembershipEvent e) {
+                    put(members, RT.keyword(null, "join"), e.getMember());
+                }
+
+                public void memberRemoved(com.hazelcast.core.MembershipEvent e) {
+                    put(members, RT.keyword(null, "leave"), e.getMember());
+                }
+            });
+            for (com.hazelcast.core.Member m : c.hz.getCluster().getMembers())
+                put(members, RT.keyword(null, "join"), m);
+            c.hz.getLifecycleService().addLifecycleListener(e -> {
+                if (e.getState() == com.hazelcast.core.LifecycleEvent.LifecycleState.SHUTTING_DOWN) {
+                    ((IFn) systems$base_system.CLOSE.getRawRoot()).invoke(members);
+                    ((IFn) RT.get(c.aleph, Keyword.intern(null, "close"))).invoke();
+                }
+            });
+            c.vertx = (Vertx) ((IFn) systems$base_system.NEW_VERTX.getRawRoot()).invoke(port, host);
         } catch (Throwable t) {
-            hz.getLifecycleService().shutdown();
+            c.hz.getLifecycleService().shutdown();
             throw t;
+        }
+        return c;
+    }
+
+    static void put(Object members, Keyword type, com.hazelcast.core.Member m) {
+        Integer p = m.getIntAttribute("aleph-port");
+        ((IFn) systems$base_system.PUT.getRawRoot()).invoke(members, RT.map(TYPE, type, MEMBER, RT.map(ID, m.getUuid(),
+                Keyword.intern(null, "host"), m.getAddress().getHost(), Keyword.intern(null, "port"), p == null ? null : (long) p)));
+    }
+
+    static int freePort() {
+        try (java.net.ServerSocket s = new java.net.ServerSocket(0)) {
+            return s.getLocalPort();
+        } catch (java.io.IOException e) {
+            throw new RuntimeException(e);
+        }
+    }
+
+    /** The aleph link to the member that owns topic, nil when it is this node (claiming it if free). */
+    Object linkToOwner(String topic) {
+        if (hz == null) return null;
+        com.hazelcast.core.IMap<String, String> owners = hz.getMap("synchrony.hub-owners");
+        String local = hz.getCluster().getLocalMember().getUuid();
+        while (true) {
+            String owner = owners.putIfAbsent(topic, local);
+            if (owner == null || owner.equals(local)) return null;
+            boolean member = false;
+            for (com.hazelcast.core.Member m : hz.getCluster().getMembers()) member |= m.getUuid().equals(owner);
+            Object link = RT.get(RT.get(((clojure.lang.IDeref) RT.get(aleph, Keyword.intern(null, "node-by-id"))).deref(),
+                    owner), Keyword.intern(null, "conn"));
+            if (member && link != null) return link;
+            if (!member && owners.replace(topic, owner, local)) return null;
+            if (member) return null;
         }
     }
 }

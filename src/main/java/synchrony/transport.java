@@ -358,8 +358,77 @@ final class transport$sockjs_cluster_accept extends AFunction {
     }
 }
 
+// (fn [accept-init link]): serves a remote node's connections on the aleph-cluster link
+// {:id :remote-id :in-chan :out-chan}. Over a link travel {:op :open|:msg|:close :cid :topic :jwt :data}:
+// :open hands a new connection (its wire strings) to accept-init, a fn of synchrony.sync.hub's
+// make-accept-init-from-topic; :msg and :close reach the connection of :cid, on either side (see relay).
 final class transport$aleph_cluster_accept extends AFunction {
+    static final java.util.Map<Object, java.util.Map<Object, Object>> LINKS = new java.util.concurrent.ConcurrentHashMap<>();
+    static final Var CHAN = RT.var("clojure.core.async", "chan"), PUT = RT.var("clojure.core.async", "put!"),
+            PUT_BLOCK = RT.var("clojure.core.async", ">!!"), TAKE = RT.var("clojure.core.async", "<!!"), CLOSE = RT.var("clojure.core.async", "close!");
+    static final Keyword OP = Keyword.intern(null, "op"), CID = Keyword.intern(null, "cid"), TOPIC = Keyword.intern(null, "topic"),
+            JWT = Keyword.intern(null, "jwt"), DATA = Keyword.intern(null, "data"), OPEN = Keyword.intern(null, "open"),
+            MSG = Keyword.intern(null, "msg"), CLOSE_OP = Keyword.intern(null, "close"), ID = Keyword.intern(null, "id"),
+            IN_CHAN = Keyword.intern(null, "in-chan"), OUT_CHAN = Keyword.intern(null, "out-chan");
+
     public Object invoke() {
-        throw new UnsupportedOperationException("synchrony.transport/aleph-cluster-accept is not written yet");
+        return new AFunction() {
+            public Object invoke(Object acceptInit, Object link) {
+                java.util.Map<Object, Object> conns = new java.util.concurrent.ConcurrentHashMap<>();
+                LINKS.put(RT.get(link, ID), conns);
+                Thread t = new Thread(() -> {
+                    Object m;
+                    while ((m = fn(TAKE).invoke(RT.get(link, IN_CHAN))) != null) {
+                        Object cid = RT.get(m, CID), op = RT.get(m, OP);
+                        if (op == OPEN) {
+                            Object in = fn(CHAN).invoke(64L), out = fn(CHAN).invoke(64L);
+                            conns.put(cid, in);
+                            pump(link, cid, out, conns);
+                            ((IFn) acceptInit).invoke(RT.map(TOPIC, RT.get(m, TOPIC), JWT, RT.get(m, JWT),
+                                    Keyword.intern(null, "in"), in, Keyword.intern(null, "out"), out), null);
+                        } else if (op == MSG && conns.containsKey(cid)) {
+                            fn(PUT).invoke(conns.get(cid), RT.get(m, DATA));
+                        } else if (op == CLOSE_OP && conns.containsKey(cid)) {
+                            fn(CLOSE).invoke(conns.remove(cid));
+                        }
+                    }
+                    LINKS.remove(RT.get(link, ID));
+                    for (Object c : conns.values()) fn(CLOSE).invoke(c);
+                }, "aleph-cluster-link");
+                t.setDaemon(true);
+                t.start();
+                return null;
+            }
+        };
+    }
+
+    // A connection of wire strings relayed to the node at link's end: in's strings go there, its
+    // strings come out of out; false when the link is gone.
+    static boolean relay(Object link, Object topic, Object jwt, Object in, Object out) {
+        java.util.Map<Object, Object> conns = LINKS.get(RT.get(link, ID));
+        if (conns == null) return false;
+        Object cid = java.util.UUID.randomUUID().toString();
+        conns.put(cid, out);
+        fn(PUT).invoke(RT.get(link, OUT_CHAN), RT.map(OP, OPEN, CID, cid, TOPIC, topic, JWT, jwt));
+        pump(link, cid, in, conns);
+        return true;
+    }
+
+    // from's strings to the link as :msg of cid, then a :close.
+    static void pump(Object link, Object cid, Object from, java.util.Map<Object, Object> conns) {
+        Thread t = new Thread(() -> {
+            Object x;
+            while ((x = fn(TAKE).invoke(from)) != null)
+                fn(PUT_BLOCK).invoke(RT.get(link, OUT_CHAN), RT.map(OP, MSG, CID, cid, DATA, x));
+            fn(PUT_BLOCK).invoke(RT.get(link, OUT_CHAN), RT.map(OP, CLOSE_OP, CID, cid));
+            Object c = conns.remove(cid);
+            if (c != null) fn(CLOSE).invoke(c);
+        }, "aleph-cluster-relay");
+        t.setDaemon(true);
+        t.start();
+    }
+
+    static IFn fn(Var v) {
+        return (IFn) v.getRawRoot();
     }
 }
