@@ -2,7 +2,7 @@
 ;; synchrony.aleph-cluster and the other stand-ins call. A deferred is a CompletableFuture that
 ;; can be dereferenced.
 (ns manifold.deferred
-  (:refer-clojure :exclude [realized?])
+  (:refer-clojure :exclude [realized? future])
   (:import (java.util.concurrent CompletableFuture TimeUnit TimeoutException)))
 
 (deftype Deferred [^CompletableFuture f]
