@@ -408,15 +408,15 @@ final class systems$base_system extends AFunction {
         String contextPath = (String) RT.get(opts, Keyword.intern(null, "context-path"), "/");
         Object hubs = ((IFn) ATOM.getRawRoot()).invoke(PersistentArrayMap.EMPTY);
         clojure.lang.Atom eventBusRef = new clojure.lang.Atom(null);
-        IFn[] acceptInit = {null};
+        // The hubs read eventBusRef when they start, after the Vert.x is set in it.
+        IFn acceptInit = (IFn) ((IFn) MAKE_ACCEPT.getRawRoot()).invoke(hubOpts(opts), hubs, eventBusRef);
         systems$cluster cluster = systems$cluster.start(opts, new AFunction() {
             public Object invoke(Object link) {
-                return ((IFn) ((IFn) ALEPH_ACCEPT.getRawRoot()).invoke()).invoke(acceptInit[0], link);
+                return ((IFn) ((IFn) ALEPH_ACCEPT.getRawRoot()).invoke()).invoke(acceptInit, link);
             }
         });
         Vertx vertx = cluster.vertx;
         eventBusRef.reset(vertx.eventBus());
-        acceptInit[0] = (IFn) ((IFn) MAKE_ACCEPT.getRawRoot()).invoke(hubOpts(opts), hubs, eventBusRef);
         Router root = Router.router(vertx);
         Router router = root;
         if (!contextPath.equals("/") && !contextPath.isEmpty()) {
@@ -438,7 +438,7 @@ final class systems$base_system extends AFunction {
         if (libraryUrl != null)
             sockjsOpts.setLibraryURL((String) libraryUrl);
         router.mountSubRouter("/sync", SockJSHandler.create(vertx, sockjsOpts)
-                .socketHandler(socket -> accept(cluster, acceptInit[0], socket)));
+                .socketHandler(socket -> accept(cluster, acceptInit, socket)));
         HttpServer server = vertx.createHttpServer(new HttpServerOptions().setHost(bind).setPort(port));
         CompletableFuture<Object> listening = new CompletableFuture<>();
         server.requestHandler(root).listen((Handler<AsyncResult<HttpServer>>) ((IFn) ASYNC_RESULT_HANDLER

@@ -351,10 +351,10 @@ final class transport$make_haywire_connection extends AFunction {
     }
 }
 
-// Left for the hub's work: what a cluster connection is handed to.
+// A node-to-node link over SockJS carries the same relay messages as an aleph-cluster link.
 final class transport$sockjs_cluster_accept extends AFunction {
     public Object invoke() {
-        throw new UnsupportedOperationException("synchrony.transport/sockjs-cluster-accept is not written yet");
+        return new transport$aleph_cluster_accept().invoke();
     }
 }
 
