@@ -58,8 +58,7 @@ final class entity_api$u {
             REVISIONS = k("revisions"), FINAL_Q = k("final?"), PARTITION = k("partition"), DRY_RUN = k("dry-run"),
             RESET = k("reset"), CONTENT_RECONCILIATION = k("content-reconciliation"),
             EXTERNAL_CHANGES = k("external-changes"), REVISION_TREE_ALIST = k("revision-tree-alist"),
-            GROUP_REVS = k("group-revs"), PART_ID = k("part-id"), AUTH = Keyword.intern("synchrony.auth", "auth"),
-            JWT_PRIVATE_KEY = k("jwt-private-key"), PASSPHRASE = k("passphrase");
+            GROUP_REVS = k("group-revs"), PART_ID = k("part-id"), AUTH = Keyword.intern("synchrony.auth", "auth");
 
     static final Keyword INVALID_INPUT = Keyword.intern("entity-api.error", "invalid-input"),
             NOT_FOUND = Keyword.intern("entity-api.error", "not-found"),
@@ -113,14 +112,9 @@ final class entity_api$u {
         call(v("clojure.tools.logging", "log*"), logger, k(level), t, message);
     }
 
-    // The entity's storage descriptor, its crypto key derived as the sync hub derives it: from the
-    // JWT with jwt-private-key, else from the passphrase (the entity id by default).
+    // The entity's storage descriptor, its crypto key derived as the sync hub derives it.
     static Object entityDesc(Object authOpts, Object jwt, Object entityId) {
-        Object privKey = RT.get(authOpts, JWT_PRIVATE_KEY);
-        Object key = jwt != null && privKey != null
-                ? call(v("synchrony.data", "crypto-key-from-jwt"), jwt, entityId, privKey)
-                : call(v("synchrony.data", "crypto-key-from-passphrase"), RT.get(authOpts, PASSPHRASE, entityId), entityId);
-        return RT.map(ENTITY_ID, entityId, CRYPTO_KEY, key);
+        return RT.map(ENTITY_ID, entityId, CRYPTO_KEY, synchrony.sync.HubCryptoKey.derive(authOpts, jwt, entityId));
     }
 
     static Object jwt(Object request) {

@@ -658,11 +658,8 @@ final class hub$init extends AFunction {
     static final Var IN_STATE = RT.var("synchrony.sync.hub", "init-in-state");
     static final Var INIT_TR = RT.var("synchrony.sync.hub", "init-tr-session");
     static final Var SESSION_INFO = RT.var("synchrony.sync.hub", "make-session-info");
-    static final Var KEY_FROM_JWT = RT.var("synchrony.data", "crypto-key-from-jwt");
-    static final Var KEY_FROM_PASSPHRASE = RT.var("synchrony.data", "crypto-key-from-passphrase");
     static final Var LOG_INIT = RT.var("synchrony.metrics.hub-metrics", "log-session-init");
     static final Var COLLABORATORS = RT.var("synchrony.metrics.hub-metrics", "send-collaboration-metric");
-    static final Keyword JWT_PRIVATE_KEY = hub$u.k("jwt-private-key"), PASSPHRASE = hub$u.k("passphrase");
 
     public Object invoke(Object hub, Object initRequest, Object conn) {
         Object id = RT.get(conn, hub$u.ID);
@@ -674,10 +671,7 @@ final class hub$init extends AFunction {
         jwt = RT.get(conn, hub$u.JWT);
         Object entityId = RT.get(hub, hub$u.HISTORY_ID);
         Object key = RT.get(initRequest, hub$u.CRYPTO_KEY) != null ? RT.get(initRequest, hub$u.CRYPTO_KEY)
-                : jwt != null && RT.get(authOpts, JWT_PRIVATE_KEY) != null
-                ? ((IFn) KEY_FROM_JWT.getRawRoot()).invoke(jwt, entityId, RT.get(authOpts, JWT_PRIVATE_KEY))
-                : ((IFn) KEY_FROM_PASSPHRASE.getRawRoot()).invoke(
-                RT.get(authOpts, PASSPHRASE, String.valueOf(entityId)), entityId);
+                : HubCryptoKey.derive(authOpts, jwt, entityId);
         ((IFn) VALIDATE_KEY.getRawRoot()).invoke(hub, key, conn);
         ((IFn) ENSURE.getRawRoot()).invoke(hub);
         hub$init.checkUpToDate(hub);
