@@ -408,8 +408,11 @@ final class systems$base_system extends AFunction {
         String contextPath = (String) RT.get(opts, Keyword.intern(null, "context-path"), "/");
         Object hubs = ((IFn) ATOM.getRawRoot()).invoke(PersistentArrayMap.EMPTY);
         clojure.lang.Atom eventBusRef = new clojure.lang.Atom(null);
+        Object authOpts = RT.var("clojure.core", "select-keys").invoke(opts, RT.vector(Keyword.intern(null, "jwt-public-key"),
+                Keyword.intern(null, "jwt-private-key"), Keyword.intern(null, "auth-tokens"),
+                Keyword.intern(null, "feature-auth-token"), Keyword.intern(null, "ip-whitelist")));
         // The hubs read eventBusRef when they start, after the Vert.x is set in it.
-        IFn acceptInit = (IFn) ((IFn) MAKE_ACCEPT.getRawRoot()).invoke(hubOpts(opts), hubs, eventBusRef);
+        IFn acceptInit = (IFn) ((IFn) MAKE_ACCEPT.getRawRoot()).invoke(hubOpts(opts, authOpts), hubs, eventBusRef);
         systems$cluster cluster = systems$cluster.start(opts, new AFunction() {
             public Object invoke(Object link) {
                 return ((IFn) ((IFn) ALEPH_ACCEPT.getRawRoot()).invoke()).invoke(acceptInit, link);
@@ -426,9 +429,6 @@ final class systems$base_system extends AFunction {
         // The entity API, when the system has storage (querydsl-system hands it in opts).
         Object storage = RT.get(opts, Keyword.intern(null, "storage"));
         if (storage != null) {
-            Object authOpts = RT.var("clojure.core", "select-keys").invoke(opts, RT.vector(Keyword.intern(null, "jwt-public-key"),
-                    Keyword.intern(null, "jwt-private-key"), Keyword.intern(null, "auth-tokens"),
-                    Keyword.intern(null, "feature-auth-token"), Keyword.intern(null, "ip-whitelist")));
             ((IFn) MAKE_ROUTES.getRawRoot()).invoke(RT.map(Keyword.intern(null, "router"), router,
                     Keyword.intern(null, "storage"), storage, Keyword.intern(null, "event-bus-ref"), eventBusRef,
                     Keyword.intern(null, "auth-opts"), authOpts));
@@ -458,12 +458,10 @@ final class systems$base_system extends AFunction {
                 Keyword.intern(null, "aleph-cluster"), cluster.aleph);
     }
 
-    static Object hubOpts(Object opts) {
+    static Object hubOpts(Object opts, Object authOpts) {
         return RT.map(Keyword.intern(null, "storage"), RT.get(opts, Keyword.intern(null, "storage")),
                 Keyword.intern(null, "max-connections"), RT.get(opts, Keyword.intern(null, "max-connections")),
-                Keyword.intern(null, "auth-opts"), RT.map(Keyword.intern(null, "jwt-public-key"),
-                        RT.get(opts, Keyword.intern(null, "jwt-public-key")), Keyword.intern(null, "jwt-private-key"),
-                        RT.get(opts, Keyword.intern(null, "jwt-private-key"))),
+                Keyword.intern(null, "auth-opts"), authOpts,
                 Keyword.intern(null, "in-opts"), RT.map(Keyword.intern(null, "xf"), ((IFn) IN_XFORM.getRawRoot()).invoke()),
                 Keyword.intern(null, "out-opts"), RT.map(Keyword.intern(null, "xf"), ((IFn) OUT_XFORM.getRawRoot()).invoke(),
                         Keyword.intern(null, "buf-cnt"), BUF_CNT.getRawRoot()));
