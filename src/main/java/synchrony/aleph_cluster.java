@@ -35,7 +35,8 @@ final class aleph_cluster$u {
             DIALLER = k("dialler"), STAMP = k("stamp"), DATA = k("data"), S = k("s"), IN_CHAN = k("in-chan"),
             OUT_CHAN = k("out-chan"), UPSTREAM = k("upstream"), ALIVE = k("alive"), RUNNING = k("running"),
             DRAINED = k("drained"), JOIN = k("join"), LEAVE = k("leave"), OPEN = k("open"), CLOSE_T = k("close"),
-            GET_LOCAL_ID = k("get-local-id"), INTERVAL_MS = k("interval-ms"), LOCAL = k("local");
+            GET_LOCAL_ID = k("get-local-id"), INTERVAL_MS = k("interval-ms"), LOCAL = k("local"),
+            NODE_BY_ID = k("node-by-id");
 
     static Keyword k(String name) {
         return Keyword.intern(null, name);
@@ -264,7 +265,7 @@ final class aleph_cluster$supersedes_QMARK_ extends AFunction {
     }
 }
 
-// Both ends dial each other (the duplicate is superseded); a node does not dial itself.
+// Both ends dial each other until a link opens (a duplicate is superseded); a node does not dial itself.
 final class aleph_cluster$connect_QMARK_ extends RestFn {
     public int getRequiredArity() {
         return 0;
@@ -440,15 +441,19 @@ final class aleph_cluster$start_server extends AFunction {
     }
 }
 
-// Dials node's member again reconnect-timeout-ms after each close or failure while the node runs.
+// Dials node's member again reconnect-timeout-ms after each close or failure while the node runs,
+// unless the node's link in :node-by-id supersedes a dial of its own.
 final class aleph_cluster$maintain_supervised_connection extends AFunction {
     public Object invoke(Object opts, Object node, Object connectionTransitions) {
         long wait = RT.longCast(RT.get(opts, Keyword.intern(null, "reconnect-timeout-ms"), 1000L));
-        Object running = RT.get(node, aleph_cluster$u.RUNNING);
+        Object running = RT.get(node, aleph_cluster$u.RUNNING), nodeById = RT.get(opts, aleph_cluster$u.NODE_BY_ID);
+        Object own = RT.map(aleph_cluster$u.DIALLER, ((IFn) RT.get(opts, aleph_cluster$u.GET_LOCAL_ID)).invoke());
         aleph_cluster$u.thread("aleph-cluster-supervisor", () -> {
             while (RT.booleanCast(aleph_cluster$u.deref(running))) {
+                Object held = RT.get(RT.get(aleph_cluster$u.deref(nodeById), RT.get(node, aleph_cluster$u.ID)), aleph_cluster$u.CONN);
                 try {
-                    aleph_cluster$u.nsVar("connect", opts, RT.get(node, aleph_cluster$u.MEMBER), connectionTransitions);
+                    if (held == null || !RT.booleanCast(aleph_cluster$u.call(aleph_cluster$u.SUPERSEDES, held, own)))
+                        aleph_cluster$u.nsVar("connect", opts, RT.get(node, aleph_cluster$u.MEMBER), connectionTransitions);
                 } catch (Throwable t) {
                     aleph_cluster$u.log("debug", "cluster connection to " + RT.get(node, aleph_cluster$u.ID) + " failed", t);
                 }
@@ -536,7 +541,8 @@ final class aleph_cluster$join_transition extends AFunction {
         aleph_cluster$u.call(aleph_cluster$u.SWAP, nodeById, RT.var("clojure.core", "assoc").getRawRoot(), id, node);
         if (RT.booleanCast(aleph_cluster$u.nsVar("connect?", aleph_cluster$u.LOCAL_ID,
                 ((IFn) RT.get(opts, aleph_cluster$u.GET_LOCAL_ID)).invoke(), aleph_cluster$u.REMOTE_ID, id)))
-            aleph_cluster$u.nsVar("maintain-supervised-connection", opts, node, connectionTransitions);
+            aleph_cluster$u.nsVar("maintain-supervised-connection", RT.assoc(opts, aleph_cluster$u.NODE_BY_ID, nodeById),
+                    node, connectionTransitions);
         aleph_cluster$u.log("info", "cluster member joined: " + member, null);
         return aleph_cluster$u.call(aleph_cluster$u.PUT_BLOCK, clusterTransitions,
                 aleph_cluster$u.nsVar("perform-transition", aleph_cluster$u.JOIN, nodeById, node));

@@ -119,16 +119,33 @@ class AlephClusterTest {
         return s.getInputStream().read();
     }
 
+    static void joinBoth(Object ma, Object mb, long portA, long portB) {
+        for (Object m : new Object[]{RT.map(kw("id"), "a", kw("host"), "127.0.0.1", kw("port"), portA),
+                RT.map(kw("id"), "b", kw("host"), "127.0.0.1", kw("port"), portB)}) {
+            async(">!!").invoke(ma, RT.map(kw("type"), kw("join"), kw("member"), m));
+            async(">!!").invoke(mb, RT.map(kw("type"), kw("join"), kw("member"), m));
+        }
+    }
+
+    static void stop(Object ma, Object mb, Object a, Object b) {
+        async("close!").invoke(ma);
+        async("close!").invoke(mb);
+        ((IFn) RT.get(a, kw("close"))).invoke();
+        ((IFn) RT.get(b, kw("close"))).invoke();
+    }
+
+    static int drain(Object ch) {
+        int n = 0;
+        while (async("poll!").invoke(ch) != null) n++;
+        return n;
+    }
+
     @Test
     void twoMembersLinkAndABadFrameOrNoInitClosesThatConnectionOnly() throws Exception {
         Object ma = async("chan").invoke(8L), mb = async("chan").invoke(8L), accepted = async("chan").invoke(64L);
         Object a = cluster("a", 8211, ma, accepted), b = cluster("b", 8212, mb, accepted);
         try {
-            for (Object m : new Object[]{RT.map(kw("id"), "a", kw("host"), "127.0.0.1", kw("port"), 8211L),
-                    RT.map(kw("id"), "b", kw("host"), "127.0.0.1", kw("port"), 8212L)}) {
-                async(">!!").invoke(ma, RT.map(kw("type"), kw("join"), kw("member"), m));
-                async(">!!").invoke(mb, RT.map(kw("type"), kw("join"), kw("member"), m));
-            }
+            joinBoth(ma, mb, 8211L, 8212L);
             Object ab = linkOf(a, "b"), ba = linkOf(b, "a");
             Thread.sleep(1000);
             assertEquals("a", RT.get(linkOf(a, "b"), kw("dialler")));
@@ -148,10 +165,34 @@ class AlephClusterTest {
             async(">!!").invoke(RT.get(ab, kw("out-chan")), RT.map(kw("text"), "h\u00e9llo"));
             assertEquals(RT.map(kw("text"), "h\u00e9llo"), async("<!!").invoke(RT.get(ba, kw("in-chan"))));
         } finally {
-            async("close!").invoke(ma);
-            async("close!").invoke(mb);
-            ((IFn) RT.get(a, kw("close"))).invoke();
-            ((IFn) RT.get(b, kw("close"))).invoke();
+            stop(ma, mb, a, b);
+        }
+    }
+
+    @Test
+    void aKeptLinkIsDialledNoMoreUntilItCloses() throws Exception {
+        Object ma = async("chan").invoke(8L), mb = async("chan").invoke(8L), accepted = async("chan").invoke(1024L);
+        Object a = cluster("a", 8213, ma, accepted), b = cluster("b", 8214, mb, accepted);
+        try {
+            joinBoth(ma, mb, 8213L, 8214L);
+            linkOf(a, "b");
+            linkOf(b, "a");
+            Thread.sleep(2000);
+            drain(accepted);
+            Thread.sleep(4000);
+            assertEquals(0, drain(accepted), "no connection opens over four reconnect-timeout-ms");
+
+            Object kept = linkOf(a, "b");
+            ac("close-connection").invoke(kept);
+            Object again = kept;
+            for (int i = 0; i < 100 && (again == null || again == kept || !"a".equals(RT.get(again, kw("dialler")))); i++) {
+                Thread.sleep(100);
+                again = RT.get(RT.get(((IDeref) RT.get(a, kw("node-by-id"))).deref(), "b"), kw("conn"));
+            }
+            assertNotEquals(RT.get(kept, kw("id")), RT.get(again, kw("id")), "the closed link is dialled again");
+            assertEquals("a", RT.get(again, kw("dialler")));
+        } finally {
+            stop(ma, mb, a, b);
         }
     }
 }
