@@ -106,9 +106,13 @@ class AlephClusterTest {
     }
 
     static Object linkOf(Object cluster, String remote) throws InterruptedException {
+        return linkOf(cluster, remote, c -> true);
+    }
+
+    static Object linkOf(Object cluster, String remote, java.util.function.Predicate<Object> wanted) throws InterruptedException {
         for (int i = 0; i < 100; i++) {
             Object c = RT.get(RT.get(((IDeref) RT.get(cluster, kw("node-by-id"))).deref(), remote), kw("conn"));
-            if (c != null) return c;
+            if (c != null && wanted.test(c)) return c;
             Thread.sleep(100);
         }
         return fail("no link to " + remote);
@@ -184,11 +188,7 @@ class AlephClusterTest {
 
             Object kept = linkOf(a, "b");
             ac("close-connection").invoke(kept);
-            Object again = kept;
-            for (int i = 0; i < 100 && (again == null || again == kept || !"a".equals(RT.get(again, kw("dialler")))); i++) {
-                Thread.sleep(100);
-                again = RT.get(RT.get(((IDeref) RT.get(a, kw("node-by-id"))).deref(), "b"), kw("conn"));
-            }
+            Object again = linkOf(a, "b", c -> c != kept && "a".equals(RT.get(c, kw("dialler"))));
             assertNotEquals(RT.get(kept, kw("id")), RT.get(again, kw("id")), "the closed link is dialled again");
             assertEquals("a", RT.get(again, kw("dialler")));
         } finally {
