@@ -62,10 +62,11 @@ public class chunking__init {
 			//
 			Var defaultChunkSizeVar = const__20;
 			defaultChunkSizeVar.setMeta((IPersistentMap)const__22);
-			// The root is a boxed Long of Long.MAX_VALUE. Its metadata has no arglists, unlike the
+			// The root is a boxed Long of 256 KiB, so that a chunk and its key fit in one DynamoDB
+			// item (400 KB at most) of the chunk store. Its metadata has no arglists, unlike the
 			// defn vars. The arglists metadata of chunkit names this var as the :or default for
 			// chunk-size.
-			defaultChunkSizeVar.bindRoot(Numbers.num(Long.MAX_VALUE));
+			defaultChunkSizeVar.bindRoot(Numbers.num(256L * 1024));
 
 			//
 			// (defn chunkit ...)

@@ -47,7 +47,7 @@ final class data$u {
             FINAL = Keyword.intern(null, "final?"), REV = Keyword.intern(null, "rev"),
             PARENTS = Keyword.intern(null, "parents"), DELTA = Keyword.intern(null, "delta"),
             TREE = Keyword.intern(null, "tree"), TYPE = Keyword.intern(null, "type"),
-            MESSAGE = Keyword.intern(null, "message"), MESASGE = Keyword.intern(null, "mesasge"),
+            MESSAGE = Keyword.intern(null, "message"),
             PART_ID = Keyword.intern(null, "part-id"), SEQUENCE = Keyword.intern(null, "sequence"),
             STORED_SIZE = Keyword.intern(null, "stored-size"), REVS = Keyword.intern(null, "revs"),
             VERSIONED = Keyword.intern(null, "versioned"), CHUNK_KEY = Keyword.intern(null, "chunk-key"),
@@ -93,7 +93,6 @@ final class data$u {
         return RT.first(RT.get(revision, PARENTS));
     }
 
-    // The error maps are the loader's; qualified-rev-error spells its message key :mesasge.
     static ExceptionInfo revError(String var, Keyword messageKey) {
         IPersistentMap m = (IPersistentMap) v(D, var).getRawRoot();
         return new ExceptionInfo((String) RT.get(m, messageKey), m);
@@ -104,7 +103,7 @@ final class data$u {
     }
 
     static void requireUnqualified(Object rev) {
-        if (qualified(rev)) throw revError("qualified-rev-error", MESASGE);
+        if (qualified(rev)) throw revError("qualified-rev-error", MESSAGE);
     }
 
     static List<Object> revisions(Object part) {

@@ -258,7 +258,6 @@ public class data__init {
     public static AFn qualifiedRevErrorMeta;
     public static Keyword typeKeyword;
     public static Keyword qualifiedRevErrorType;
-    public static Keyword mesasgeKeyword;
     public static AFn qualifiedRevErrorMap;
     public static Var unqualifiedRevErrorVar;
     public static Object unqualifiedRevErrorLine;
@@ -712,15 +711,14 @@ public class data__init {
         qualifiedRevErrorMeta = (AFn) RT.map(lineKeyword, qualifiedRevErrorLine, columnKeyword, columnValue, fileKeyword, "synchrony/data.clj");
         typeKeyword = (Keyword) RT.keyword((String) null, "type");
         qualifiedRevErrorType = (Keyword) RT.keyword("data.error", "qualified-rev");
-        mesasgeKeyword = (Keyword) RT.keyword((String) null, "mesasge");
+        messageKeyword = (Keyword) RT.keyword((String) null, "message");
         // qualified-rev-error is bound to a constant map, not a function. Its :type is the
         // namespaced keyword :data.error/qualified-rev.
-        qualifiedRevErrorMap = (AFn) RT.map(typeKeyword, qualifiedRevErrorType, mesasgeKeyword, "rev unexpectedly provides partition information");
+        qualifiedRevErrorMap = (AFn) RT.map(typeKeyword, qualifiedRevErrorType, messageKeyword, "rev unexpectedly provides partition information");
         unqualifiedRevErrorVar = (Var) RT.var("synchrony.data", "unqualified-rev-error");
         unqualifiedRevErrorLine = 614;
         unqualifiedRevErrorMeta = (AFn) RT.map(lineKeyword, unqualifiedRevErrorLine, columnKeyword, columnValue, fileKeyword, "synchrony/data.clj");
         unqualifiedRevErrorType = (Keyword) RT.keyword("data.error", "unqualified-rev");
-        messageKeyword = (Keyword) RT.keyword((String) null, "message");
         // unqualified-rev-error is a companion constant map with :type :data.error/unqualified-rev
         // and a :message text. The two maps are told apart by their :type values.
         unqualifiedRevErrorMap = (AFn) RT.map(typeKeyword, unqualifiedRevErrorType, messageKeyword, "rev does not provide partition information");

@@ -99,6 +99,7 @@ public class systems__init {
     public static Object CLUSTER_LOCALHOST_CONFIG_LINE;
     public static AFn CLUSTER_LOCALHOST_CONFIG_META;
     public static Keyword HZ_CLUSTER_GROUP_NAME_KEY;
+    public static Keyword HZ_CLUSTER_GROUP_PASSWORD_KEY;
     public static Keyword HZ_SOCKET_BIND_ANY_KEY;
     public static AFn LOCALHOST_PROPERTIES;
     public static Var CLUSTER_AWS_CONFIG;
@@ -295,14 +296,15 @@ public class systems__init {
                 Var var = CLUSTER_AWS_CONFIG;
                 var.setMeta((IPersistentMap) CLUSTER_AWS_CONFIG_META);
                 // Same shape as the localhost config, plus cluster interfaces given as one
-                // comma-separated string of wildcard patterns rather than a collection. Its
+                // comma-separated string of wildcard patterns rather than a collection, and a group
+                // password that, like the group name, comes from the application properties. Its
                 // properties come from AWS_PROPERTIES, a map separate from LOCALHOST_PROPERTIES
                 // even though both hold the same entry.
                 var.bindRoot(((IFn) DEEP_MERGE.getRawRoot()).invoke(
                         DEFAULT_HAZELCAST_CLUSTER_OPTIONS.getRawRoot(),
                         RT.mapUniqueKeys(CLUSTER_GROUP_NAME_KEY,((IFn) HZ_CLUSTER_GROUP_NAME_KEY).invoke(APPLICATION_PROPERTIES.getRawRoot()),
                                 CLUSTER_GROUP_PASSWORD_KEY,
-                                "wikidocs",
+                                ((IFn) HZ_CLUSTER_GROUP_PASSWORD_KEY).invoke(APPLICATION_PROPERTIES.getRawRoot()),
                                 CLUSTER_LISTEN_PORT_AUTOINCREMENT_KEY,
                                 true,
                                 CLUSTER_JOIN_TYPE_KEY,
@@ -555,6 +557,7 @@ public class systems__init {
         CLUSTER_LOCALHOST_CONFIG_META = (AFn) RT.map(RT.keyword(null, "line"), Integer.valueOf(112), RT.keyword(null,
                 "column"), Integer.valueOf(1), RT.keyword(null, "file"), "synchrony/systems.clj");
         HZ_CLUSTER_GROUP_NAME_KEY = (Keyword) RT.keyword(null, "hazelcast.cluster.group.name");
+        HZ_CLUSTER_GROUP_PASSWORD_KEY = (Keyword) RT.keyword(null, "hazelcast.cluster.group.password");
         HZ_SOCKET_BIND_ANY_KEY = (Keyword) RT.keyword(null, "hazelcast.socket.bind.any");
         // Sets only the bind-any flag. Every other Hazelcast property in the merged config comes
         // from the defaults.

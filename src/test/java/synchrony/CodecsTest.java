@@ -131,6 +131,12 @@ class CodecsTest {
             assertEquals(0, RT.count(RT.nth(whole, 1)));
             assertSame(c[1], chunking("unchunk", RT.nth(whole, 0), RT.nth(whole, 1)));
         }
+        // with the default chunk size a 1 MB snapshot is split into chunks that each fit a DynamoDB item
+        Object big = chunking("chunkit", RT.map(), "k", bytes(1 << 20));
+        assertTrue((Boolean) chunking("chunked-data?", RT.nth(big, 0)));
+        for (Object chunk : (List<?>) RT.nth(big, 1))
+            assertTrue(((byte[]) chunk).length < 400 * 1024);
+        assertArrayEquals(bytes(1 << 20), (byte[]) chunking("unchunk", RT.nth(big, 0), RT.nth(big, 1)));
         assertEquals(0, RT.count(chunking("split-bytes", 4L, bytes(0))));
         assertEquals(0, ((byte[]) chunking("join-bytes", RT.vector())).length);
         // a missing chunk is an error, not short data

@@ -93,6 +93,8 @@ class SystemsTest {
             Config aws = (Config) fn("hz-opts").invoke(read("{:cluster-impl \"hazelcast-micros\"}"));
             assertEquals(Set.of("10.116.*.*", "10.120.*.*", "10.124.*.*"),
                     Set.copyOf(aws.getNetworkConfig().getInterfaces().getInterfaces()));
+            // its group password is the application properties', not one built into the code
+            assertEquals("aws-config-test-password", aws.getGroupConfig().getPassword());
         } finally {
             System.clearProperty("force-aws-config");
         }
