@@ -93,17 +93,17 @@ final class data$u {
         return RT.first(RT.get(revision, PARENTS));
     }
 
-    static ExceptionInfo revError(String var, Keyword messageKey) {
+    static ExceptionInfo revError(String var) {
         IPersistentMap m = (IPersistentMap) v(D, var).getRawRoot();
-        return new ExceptionInfo((String) RT.get(m, messageKey), m);
+        return new ExceptionInfo((String) RT.get(m, MESSAGE), m);
     }
 
     static void requireQualified(Object rev) {
-        if (!qualified(rev)) throw revError("unqualified-rev-error", MESSAGE);
+        if (!qualified(rev)) throw revError("unqualified-rev-error");
     }
 
     static void requireUnqualified(Object rev) {
-        if (qualified(rev)) throw revError("qualified-rev-error", MESSAGE);
+        if (qualified(rev)) throw revError("qualified-rev-error");
     }
 
     static List<Object> revisions(Object part) {
