@@ -2,7 +2,6 @@ package cynonex;
 
 import clojure.lang.AFn;
 import clojure.lang.IFn;
-import clojure.lang.IObj;
 import clojure.lang.IPersistentMap;
 import clojure.lang.LockingTransaction;
 import clojure.lang.PersistentList;
@@ -11,7 +10,6 @@ import clojure.lang.Symbol;
 import clojure.lang.Var;
 
 import java.util.Arrays;
-import java.util.concurrent.Callable;
 
 /**
  * Loads the cynonex.datetime namespace when this class is initialised: Date, the Joda DateTime
@@ -28,22 +26,22 @@ public class datetime__init {
     public static AFn PARSE_META;
 
     static {
-        IN_NS_VAR = (Var) RT.var("clojure.core", "in-ns");
-        NS_SYMBOL = (AFn) ((IObj) Symbol.intern(null, "cynonex.datetime")).withMeta((IPersistentMap) RT.map(RT.keyword(null, "doc"), "Joda-Time dates."));
-        CLOJURE_CORE_SYMBOL = (AFn) Symbol.intern(null, "clojure.core");
-        DATE_VAR = (Var) RT.var("cynonex.datetime", "Date");
+        IN_NS_VAR = RT.var("clojure.core", "in-ns");
+        NS_SYMBOL = (AFn) Symbol.intern(null, "cynonex.datetime").withMeta(RT.map(RT.keyword(null, "doc"), "Joda-Time dates."));
+        CLOJURE_CORE_SYMBOL = Symbol.intern(null, "clojure.core");
+        DATE_VAR = RT.var("cynonex.datetime", "Date");
         DATE_META = (AFn) RT.map(RT.keyword(null, "doc"), "Schema of a date: a Joda DateTime.", RT.keyword(null, "line"), Integer.valueOf(5), RT.keyword(null, "column"), Integer.valueOf(1), RT.keyword(null, "file"), "cynonex/datetime.clj");
         DATETIME_CLASS = RT.classForName("org.joda.time.DateTime");
-        PARSE_VAR = (Var) RT.var("cynonex.datetime", "parse");
+        PARSE_VAR = RT.var("cynonex.datetime", "parse");
         PARSE_META = (AFn) RT.map(RT.keyword(null, "arglists"), PersistentList.create(Arrays.asList(new Object[]{RT.vector(Symbol.intern(null, "s"))})), RT.keyword(null, "doc"), "Parses an ISO-8601 string to a Joda DateTime with the offset the string gives.", RT.keyword(null, "line"), Integer.valueOf(9), RT.keyword(null, "column"), Integer.valueOf(1), RT.keyword(null, "file"), "cynonex/datetime.clj");
     }
 
     public static void load() {
         try {
             ((IFn) IN_NS_VAR.getRawRoot()).invoke(NS_SYMBOL);
-            ((IFn) new datetime$loading__5340__auto____90010()).invoke();
+            new datetime$loading__5340__auto____90010().invoke();
             if (!((Symbol) NS_SYMBOL).equals(CLOJURE_CORE_SYMBOL)) {
-                LockingTransaction.runInTransaction((Callable) new datetime$fn__90012());
+                LockingTransaction.runInTransaction(new datetime$fn__90012());
             }
             DATE_VAR.setMeta((IPersistentMap) DATE_META);
             DATE_VAR.bindRoot(DATETIME_CLASS);

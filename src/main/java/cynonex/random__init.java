@@ -2,7 +2,6 @@ package cynonex;
 
 import clojure.lang.AFn;
 import clojure.lang.IFn;
-import clojure.lang.IObj;
 import clojure.lang.IPersistentMap;
 import clojure.lang.LockingTransaction;
 import clojure.lang.PersistentList;
@@ -11,7 +10,6 @@ import clojure.lang.Symbol;
 import clojure.lang.Var;
 
 import java.util.Arrays;
-import java.util.concurrent.Callable;
 
 /** Loads the cynonex.random namespace when this class is initialised: id. */
 public class random__init {
@@ -22,19 +20,19 @@ public class random__init {
     public static AFn ID_META;
 
     static {
-        IN_NS_VAR = (Var) RT.var("clojure.core", "in-ns");
-        NS_SYMBOL = (AFn) ((IObj) Symbol.intern(null, "cynonex.random")).withMeta((IPersistentMap) RT.map(RT.keyword(null, "doc"), "Random ids."));
-        CLOJURE_CORE_SYMBOL = (AFn) Symbol.intern(null, "clojure.core");
-        ID_VAR = (Var) RT.var("cynonex.random", "id");
+        IN_NS_VAR = RT.var("clojure.core", "in-ns");
+        NS_SYMBOL = (AFn) Symbol.intern(null, "cynonex.random").withMeta(RT.map(RT.keyword(null, "doc"), "Random ids."));
+        CLOJURE_CORE_SYMBOL = Symbol.intern(null, "clojure.core");
+        ID_VAR = RT.var("cynonex.random", "id");
         ID_META = (AFn) RT.map(RT.keyword(null, "arglists"), PersistentList.create(Arrays.asList(new Object[]{RT.vector()})), RT.keyword(null, "doc"), "A random id: 128 random bits as 32 lower-case hex digits.", RT.keyword(null, "line"), Integer.valueOf(6), RT.keyword(null, "column"), Integer.valueOf(1), RT.keyword(null, "file"), "cynonex/random.clj");
     }
 
     public static void load() {
         try {
             ((IFn) IN_NS_VAR.getRawRoot()).invoke(NS_SYMBOL);
-            ((IFn) new random$loading__5340__auto____90020()).invoke();
+            new random$loading__5340__auto____90020().invoke();
             if (!((Symbol) NS_SYMBOL).equals(CLOJURE_CORE_SYMBOL)) {
-                LockingTransaction.runInTransaction((Callable) new random$fn__90022());
+                LockingTransaction.runInTransaction(new random$fn__90022());
             }
             ID_VAR.setMeta((IPersistentMap) ID_META);
             ID_VAR.bindRoot(new random$id());
