@@ -447,7 +447,7 @@ public class core__init {
    /**
     * This is the first part of constant setup. Vars are looked up or interned with RT.var,
     * keywords with RT.keyword, and symbols with Symbol.intern. The metadata maps are built once
-    * here and reused by load. Most var definitions use an index triple: the Var, its :arglists
+    * here and reused by load. Most var definitions use four indices: the Var, its :arglists
     * list, its :line value, then the full metadata map.
     */
    public static void __init0() {
