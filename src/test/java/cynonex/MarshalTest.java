@@ -75,7 +75,7 @@ class MarshalTest {
     @Test
     void unknownTagThrows() {
         ExceptionInfo e = assertThrows(ExceptionInfo.class, () -> ev("(unmar [12 1])"));
-        assertEquals(12L, ((Number) ((clojure.lang.IPersistentMap) e.getData()).valAt(Clojure.read(":tag"))).longValue());
+        assertEquals(12L, ((Number) e.getData().valAt(Clojure.read(":tag"))).longValue());
     }
 
     @Test
