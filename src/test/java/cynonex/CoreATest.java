@@ -9,7 +9,7 @@ import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Nested;
 import org.junit.jupiter.api.Test;
 
-/** cynonex.core vars 1-58 and the protocols. Forms call the vars through the alias c. */
+/** cynonex.core: maps and collections, errors, protocols, transducers. Forms call the vars through the alias c. */
 class CoreATest {
     static final IFn EVAL = Clojure.var("clojure.core", "eval");
     static final IFn READ = Clojure.var("clojure.core", "read-string");

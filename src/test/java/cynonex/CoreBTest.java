@@ -8,7 +8,7 @@ import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Nested;
 import org.junit.jupiter.api.Test;
 
-/** cynonex.core vars 59-95: collections, atoms, errors. Forms call the vars through the alias c. */
+/** cynonex.core: collections, atoms, errors. Forms call the vars through the alias c. */
 class CoreBTest {
     static final IFn EVAL = Clojure.var("clojure.core", "eval");
     static final IFn READ = Clojure.var("clojure.core", "read-string");
