@@ -9,7 +9,7 @@ import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 
 // The macros of cynonex.core, through forms evaluated in a namespace that refers them.
-class CoreCTest {
+class CoreMacrosTest {
     static Object ns;
 
     @BeforeAll
