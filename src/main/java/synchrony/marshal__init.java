@@ -2,7 +2,6 @@ package synchrony;
 
 import clojure.lang.AFn;
 import clojure.lang.IFn;
-import clojure.lang.IObj;
 import clojure.lang.IPersistentMap;
 import clojure.lang.Keyword;
 import clojure.lang.LockingTransaction;
@@ -12,7 +11,6 @@ import clojure.lang.Symbol;
 import clojure.lang.Var;
 
 import java.util.Arrays;
-import java.util.concurrent.Callable;
 
 /**
  * Loads the synchrony.marshal namespace when this class is initialised: the program's marshaller
@@ -41,34 +39,34 @@ public class marshal__init {
     public static Keyword KW_UNMARSHALLER_BY_TAG_EXTENDED;
 
     static {
-        IN_NS_VAR = (Var) RT.var("clojure.core", "in-ns");
-        NS_SYMBOL = (AFn) ((IObj) Symbol.intern(null, "synchrony.marshal")).withMeta((IPersistentMap) RT.map(RT.keyword(null, "doc"), "The program's marshaller and unmarshaller."));
-        CLOJURE_CORE_SYMBOL = (AFn) Symbol.intern(null, "clojure.core");
-        RECORD_SPECS_VAR = (Var) RT.var("synchrony.marshal", "record-specs");
+        IN_NS_VAR = RT.var("clojure.core", "in-ns");
+        NS_SYMBOL = (AFn) Symbol.intern(null, "synchrony.marshal").withMeta(RT.map(RT.keyword(null, "doc"), "The program's marshaller and unmarshaller."));
+        CLOJURE_CORE_SYMBOL = Symbol.intern(null, "clojure.core");
+        RECORD_SPECS_VAR = RT.var("synchrony.marshal", "record-specs");
         RECORD_SPECS_META = (AFn) RT.map(RT.keyword(null, "private"), Boolean.TRUE, RT.keyword(null, "arglists"), PersistentList.create(Arrays.asList(new Object[]{RT.vector(Symbol.intern(null, "entries"))})), RT.keyword(null, "doc"), "{RecordClass spec} for make-record-marshallers* from [class-name n] or\n  [class-name n spec-map] entries: the tag is (+ extension-tag n), the fields are the\n  record's basis, and the record's namespace is required.", RT.keyword(null, "line"), Integer.valueOf(6), RT.keyword(null, "column"), Integer.valueOf(1), RT.keyword(null, "file"), "synchrony/marshal.clj");
-        RECORDS_VAR = (Var) RT.var("synchrony.marshal", "records");
+        RECORDS_VAR = RT.var("synchrony.marshal", "records");
         RECORDS_META = (AFn) RT.map(RT.keyword(null, "doc"), "Marshallers of the application's record types: {:marshaller-by-type ..\n  :unmarshaller-by-tag-extended ..}.", RT.keyword(null, "line"), Integer.valueOf(25), RT.keyword(null, "column"), Integer.valueOf(1), RT.keyword(null, "file"), "synchrony/marshal.clj");
-        MARSHALLER_VAR = (Var) RT.var("synchrony.marshal", "marshaller");
+        MARSHALLER_VAR = RT.var("synchrony.marshal", "marshaller");
         MARSHALLER_META = (AFn) RT.map(RT.keyword(null, "line"), Integer.valueOf(35), RT.keyword(null, "column"), Integer.valueOf(1), RT.keyword(null, "file"), "synchrony/marshal.clj");
-        UNMARSHALLER_VAR = (Var) RT.var("synchrony.marshal", "unmarshaller");
+        UNMARSHALLER_VAR = RT.var("synchrony.marshal", "unmarshaller");
         UNMARSHALLER_META = (AFn) RT.map(RT.keyword(null, "line"), Integer.valueOf(39), RT.keyword(null, "column"), Integer.valueOf(1), RT.keyword(null, "file"), "synchrony/marshal.clj");
-        MAKE_RECORD_MARSHALLERS_STAR_VAR = (Var) RT.var("cynonex.marshal", "make-record-marshallers*");
-        MAKE_MARSHALLER_VAR = (Var) RT.var("cynonex.marshal", "make-marshaller");
-        EXTENDED_MARSHALLER_THROWING_VAR = (Var) RT.var("cynonex.marshal", "extended-marshaller-throwing");
-        MAKE_UNMARSHALLER_VAR = (Var) RT.var("cynonex.marshal", "make-unmarshaller");
-        UNMARSHALLER_BY_TAG_VAR = (Var) RT.var("cynonex.marshal", "unmarshaller-by-tag");
-        UNMARSHALLER_BY_TAG_EXTENDED_VAR = (Var) RT.var("cynonex.marshal", "unmarshaller-by-tag-extended");
-        MERGE_VAR = (Var) RT.var("clojure.core", "merge");
-        KW_MARSHALLER_BY_TYPE = (Keyword) RT.keyword(null, "marshaller-by-type");
-        KW_UNMARSHALLER_BY_TAG_EXTENDED = (Keyword) RT.keyword(null, "unmarshaller-by-tag-extended");
+        MAKE_RECORD_MARSHALLERS_STAR_VAR = RT.var("cynonex.marshal", "make-record-marshallers*");
+        MAKE_MARSHALLER_VAR = RT.var("cynonex.marshal", "make-marshaller");
+        EXTENDED_MARSHALLER_THROWING_VAR = RT.var("cynonex.marshal", "extended-marshaller-throwing");
+        MAKE_UNMARSHALLER_VAR = RT.var("cynonex.marshal", "make-unmarshaller");
+        UNMARSHALLER_BY_TAG_VAR = RT.var("cynonex.marshal", "unmarshaller-by-tag");
+        UNMARSHALLER_BY_TAG_EXTENDED_VAR = RT.var("cynonex.marshal", "unmarshaller-by-tag-extended");
+        MERGE_VAR = RT.var("clojure.core", "merge");
+        KW_MARSHALLER_BY_TYPE = RT.keyword(null, "marshaller-by-type");
+        KW_UNMARSHALLER_BY_TAG_EXTENDED = RT.keyword(null, "unmarshaller-by-tag-extended");
     }
 
     public static void load() {
         try {
             ((IFn) IN_NS_VAR.getRawRoot()).invoke(NS_SYMBOL);
-            ((IFn) new marshal$loading__5340__auto____90030()).invoke();
-            if (!((Symbol) NS_SYMBOL).equals(CLOJURE_CORE_SYMBOL)) {
-                LockingTransaction.runInTransaction((Callable) new marshal$fn__90032());
+            new marshal$loading__5340__auto____90030().invoke();
+            if (!NS_SYMBOL.equals(CLOJURE_CORE_SYMBOL)) {
+                LockingTransaction.runInTransaction(new marshal$fn__90032());
             }
             RECORD_SPECS_VAR.setMeta((IPersistentMap) RECORD_SPECS_META);
             RECORD_SPECS_VAR.bindRoot(new marshal$record_specs());

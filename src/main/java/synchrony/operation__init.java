@@ -10,7 +10,6 @@ import clojure.lang.Symbol;
 import clojure.lang.Var;
 
 import java.util.Arrays;
-import java.util.concurrent.Callable;
 
 /**
  * Loading this class defines the synchrony.operation namespace: document trees, deltas and the
@@ -53,9 +52,9 @@ public class operation__init {
     public static void load() {
         try {
             ((IFn)inNsVar.getRawRoot()).invoke(nsSymbol);
-            ((IFn)new operation$loading__5340__auto____22790()).invoke();
-            if(!((Symbol)nsSymbol).equals(coreSymbol)) {
-                LockingTransaction.runInTransaction((Callable)(new operation$fn__22792()));
+            new operation$loading__5340__auto____22790().invoke();
+            if(!nsSymbol.equals(coreSymbol)) {
+                LockingTransaction.runInTransaction(new operation$fn__22792());
             }
             applyDeltaVar.setMeta((IPersistentMap)applyDeltaMeta);
             applyDeltaVar.bindRoot(new operation$apply_delta());
@@ -72,25 +71,25 @@ public class operation__init {
 
     private static AFn meta(String arg1, String arg2, int line, String doc) {
         return (AFn)RT.map(new Object[]{
-            RT.keyword((String)null, "arglists"),
-            PersistentList.create(Arrays.asList(new Object[]{RT.vector(Symbol.intern((String)null, arg1), Symbol.intern((String)null, arg2))})),
-            RT.keyword((String)null, "doc"), doc,
-            RT.keyword((String)null, "line"), Integer.valueOf(line),
-            RT.keyword((String)null, "column"), Integer.valueOf(1),
-            RT.keyword((String)null, "file"), "synchrony/operation.clj"});
+            RT.keyword(null, "arglists"),
+            PersistentList.create(Arrays.asList(new Object[]{RT.vector(Symbol.intern(null, arg1), Symbol.intern(null, arg2))})),
+            RT.keyword(null, "doc"), doc,
+            RT.keyword(null, "line"), Integer.valueOf(line),
+            RT.keyword(null, "column"), Integer.valueOf(1),
+            RT.keyword(null, "file"), "synchrony/operation.clj"});
     }
 
     public static void __init0() {
-        inNsVar = (Var)RT.var("clojure.core", "in-ns");
-        nsSymbol = (AFn)Symbol.intern((String)null, "synchrony.operation");
-        coreSymbol = (AFn)Symbol.intern((String)null, "clojure.core");
-        applyDeltaVar = (Var)RT.var("synchrony.operation", "apply-delta");
+        inNsVar = RT.var("clojure.core", "in-ns");
+        nsSymbol = Symbol.intern(null, "synchrony.operation");
+        coreSymbol = Symbol.intern(null, "clojure.core");
+        applyDeltaVar = RT.var("synchrony.operation", "apply-delta");
         applyDeltaMeta = meta("tree", "delta", 40, "Returns the tree that results from applying delta to tree.");
-        composeVar = (Var)RT.var("synchrony.operation", "compose");
+        composeVar = RT.var("synchrony.operation", "compose");
         composeMeta = meta("a", "b", 120, "Returns one delta with the effect of delta a followed by delta b.");
-        inverseVar = (Var)RT.var("synchrony.operation", "inverse");
+        inverseVar = RT.var("synchrony.operation", "inverse");
         inverseMeta = meta("delta", "tree", 220, "Returns the delta that undoes delta, which was applied to tree.");
-        makeDeltaVar = (Var)RT.var("synchrony.operation", "make-delta");
+        makeDeltaVar = RT.var("synchrony.operation", "make-delta");
         makeDeltaMeta = meta("from", "to", 280, "Returns a delta that turns tree from (nil: the empty tree) into tree to.");
     }
 

@@ -11,7 +11,6 @@ import clojure.lang.Symbol;
 import clojure.lang.Var;
 
 import java.util.Arrays;
-import java.util.concurrent.Callable;
 
 /**
  * Loads the synchrony.format.html namespace, the HTML form of a document tree, when this class
@@ -21,9 +20,9 @@ public class html__init {
     public static void load() {
         try {
             ((IFn) const__0.getRawRoot()).invoke(const__1);
-            ((IFn) new html$loading__5340__auto____1()).invoke();
-            if (!((Symbol) const__1).equals(const__2)) {
-                LockingTransaction.runInTransaction((Callable) new html$fn__3());
+            new html$loading__5340__auto____1().invoke();
+            if (!const__1.equals(const__2)) {
+                LockingTransaction.runInTransaction(new html$fn__3());
             }
             const__7.setMeta((IPersistentMap) const__8);
             const__7.bindRoot(new html$parse());
@@ -53,17 +52,17 @@ public class html__init {
     public static AFn const__10;
 
     static  {
-        const__0 = ((Var)(RT.var("clojure.core", "in-ns")));
-        const__1 = ((AFn)(Symbol.intern(null, "synchrony.format.html")));
-        const__2 = ((AFn)(Symbol.intern(null, "clojure.core")));
-        const__3 = ((Keyword)(RT.keyword(null, "arglists")));
-        const__4 = ((Keyword)(RT.keyword(null, "doc")));
-        const__5 = ((Keyword)(RT.keyword(null, "line")));
-        const__6 = ((Keyword)(RT.keyword(null, "file")));
-        const__7 = ((Var)(RT.var("synchrony.format.html", "parse")));
-        const__8 = ((AFn)(RT.map(const__3, PersistentList.create(Arrays.asList(new Object[]{RT.vector(Symbol.intern(null, "html"))})), const__4, "The document tree of an HTML fragment: a vector of nodes, text as strings and each element as {\"tag\" name \"attrs\" {name value} \"children\" [node ...]}. Comments and doctypes are dropped.", const__5, (8), const__6, "synchrony/format/html.clj")));
-        const__9 = ((Var)(RT.var("synchrony.format.html", "render")));
-        const__10 = ((AFn)(RT.map(const__3, PersistentList.create(Arrays.asList(new Object[]{RT.vector(Symbol.intern(null, "tree"))})), const__4, "The HTML of a document tree; the inverse of parse.", const__5, (12), const__6, "synchrony/format/html.clj")));
+        const__0 = RT.var("clojure.core", "in-ns");
+        const__1 = Symbol.intern(null, "synchrony.format.html");
+        const__2 = Symbol.intern(null, "clojure.core");
+        const__3 = RT.keyword(null, "arglists");
+        const__4 = RT.keyword(null, "doc");
+        const__5 = RT.keyword(null, "line");
+        const__6 = RT.keyword(null, "file");
+        const__7 = RT.var("synchrony.format.html", "parse");
+        const__8 = (AFn) RT.map(const__3, PersistentList.create(Arrays.asList(new Object[]{RT.vector(Symbol.intern(null, "html"))})), const__4, "The document tree of an HTML fragment: a vector of nodes, text as strings and each element as {\"tag\" name \"attrs\" {name value} \"children\" [node ...]}. Comments and doctypes are dropped.", const__5, 8, const__6, "synchrony/format/html.clj");
+        const__9 = RT.var("synchrony.format.html", "render");
+        const__10 = (AFn) RT.map(const__3, PersistentList.create(Arrays.asList(new Object[]{RT.vector(Symbol.intern(null, "tree"))})), const__4, "The HTML of a document tree; the inverse of parse.", const__5, 12, const__6, "synchrony/format/html.clj");
     }
 
     static  {

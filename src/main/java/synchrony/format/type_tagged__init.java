@@ -11,7 +11,6 @@ import clojure.lang.Symbol;
 import clojure.lang.Var;
 
 import java.util.Arrays;
-import java.util.concurrent.Callable;
 
 /**
  * Loads the synchrony.format.type-tagged namespace, the type-tagged JSON form of a value, when
@@ -21,9 +20,9 @@ public class type_tagged__init {
     public static void load() {
         try {
             ((IFn) const__0.getRawRoot()).invoke(const__1);
-            ((IFn) new type_tagged$loading__5340__auto____1()).invoke();
-            if (!((Symbol) const__1).equals(const__2)) {
-                LockingTransaction.runInTransaction((Callable) new type_tagged$fn__3());
+            new type_tagged$loading__5340__auto____1().invoke();
+            if (!const__1.equals(const__2)) {
+                LockingTransaction.runInTransaction(new type_tagged$fn__3());
             }
             const__7.setMeta((IPersistentMap) const__8);
             const__7.bindRoot(new type_tagged$marshal());
@@ -53,17 +52,17 @@ public class type_tagged__init {
     public static AFn const__10;
 
     static  {
-        const__0 = ((Var)(RT.var("clojure.core", "in-ns")));
-        const__1 = ((AFn)(Symbol.intern(null, "synchrony.format.type-tagged")));
-        const__2 = ((AFn)(Symbol.intern(null, "clojure.core")));
-        const__3 = ((Keyword)(RT.keyword(null, "arglists")));
-        const__4 = ((Keyword)(RT.keyword(null, "doc")));
-        const__5 = ((Keyword)(RT.keyword(null, "line")));
-        const__6 = ((Keyword)(RT.keyword(null, "file")));
-        const__7 = ((Var)(RT.var("synchrony.format.type-tagged", "marshal")));
-        const__8 = ((AFn)(RT.map(const__3, PersistentList.create(Arrays.asList(new Object[]{RT.vector(Symbol.intern(null, "value"))})), const__4, "The type-tagged form of value (synchrony.marshal's marshaller): nested vectors of numbers and strings that JSON carries as they are.", const__5, (6), const__6, "synchrony/format/type_tagged.clj")));
-        const__9 = ((Var)(RT.var("synchrony.format.type-tagged", "unmarshal")));
-        const__10 = ((AFn)(RT.map(const__3, PersistentList.create(Arrays.asList(new Object[]{RT.vector(Symbol.intern(null, "tagged"))})), const__4, "The value of a type-tagged form; the inverse of marshal.", const__5, (10), const__6, "synchrony/format/type_tagged.clj")));
+        const__0 = RT.var("clojure.core", "in-ns");
+        const__1 = Symbol.intern(null, "synchrony.format.type-tagged");
+        const__2 = Symbol.intern(null, "clojure.core");
+        const__3 = RT.keyword(null, "arglists");
+        const__4 = RT.keyword(null, "doc");
+        const__5 = RT.keyword(null, "line");
+        const__6 = RT.keyword(null, "file");
+        const__7 = RT.var("synchrony.format.type-tagged", "marshal");
+        const__8 = (AFn) RT.map(const__3, PersistentList.create(Arrays.asList(new Object[]{RT.vector(Symbol.intern(null, "value"))})), const__4, "The type-tagged form of value (synchrony.marshal's marshaller): nested vectors of numbers and strings that JSON carries as they are.", const__5, 6, const__6, "synchrony/format/type_tagged.clj");
+        const__9 = RT.var("synchrony.format.type-tagged", "unmarshal");
+        const__10 = (AFn) RT.map(const__3, PersistentList.create(Arrays.asList(new Object[]{RT.vector(Symbol.intern(null, "tagged"))})), const__4, "The value of a type-tagged form; the inverse of marshal.", const__5, 10, const__6, "synchrony/format/type_tagged.clj");
     }
 
     static  {
