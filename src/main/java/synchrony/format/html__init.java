@@ -19,15 +19,15 @@ import java.util.Arrays;
 public class html__init {
     public static void load() {
         try {
-            ((IFn) const__0.getRawRoot()).invoke(const__1);
+            ((IFn) IN_NS_VAR.getRawRoot()).invoke(NS_SYMBOL);
             new html$loading__5340__auto____1().invoke();
-            if (!const__1.equals(const__2)) {
+            if (!NS_SYMBOL.equals(CLOJURE_CORE_SYMBOL)) {
                 LockingTransaction.runInTransaction(new html$fn__3());
             }
-            const__7.setMeta((IPersistentMap) const__8);
-            const__7.bindRoot(new html$parse());
-            const__9.setMeta((IPersistentMap) const__10);
-            const__9.bindRoot(new html$render());
+            PARSE_VAR.setMeta((IPersistentMap) PARSE_META);
+            PARSE_VAR.bindRoot(new html$parse());
+            RENDER_VAR.setMeta((IPersistentMap) RENDER_META);
+            RENDER_VAR.bindRoot(new html$render());
         } catch (Throwable ex) {
             throw rethrow(ex);
         }
@@ -39,34 +39,34 @@ public class html__init {
         throw (T) ex;
     }
 
-    public static Var const__0;
-    public static AFn const__1;
-    public static AFn const__2;
-    public static Keyword const__3;
-    public static Keyword const__4;
-    public static Keyword const__5;
-    public static Keyword const__6;
-    public static Var const__7;
-    public static AFn const__8;
-    public static Var const__9;
-    public static AFn const__10;
+    public static Var IN_NS_VAR;
+    public static AFn NS_SYMBOL;
+    public static AFn CLOJURE_CORE_SYMBOL;
+    public static Keyword KW_ARGLISTS;
+    public static Keyword KW_DOC;
+    public static Keyword KW_LINE;
+    public static Keyword KW_FILE;
+    public static Var PARSE_VAR;
+    public static AFn PARSE_META;
+    public static Var RENDER_VAR;
+    public static AFn RENDER_META;
 
     static  {
-        const__0 = RT.var("clojure.core", "in-ns");
-        const__1 = Symbol.intern(null, "synchrony.format.html");
-        const__2 = Symbol.intern(null, "clojure.core");
-        const__3 = RT.keyword(null, "arglists");
-        const__4 = RT.keyword(null, "doc");
-        const__5 = RT.keyword(null, "line");
-        const__6 = RT.keyword(null, "file");
-        const__7 = RT.var("synchrony.format.html", "parse");
-        const__8 = (AFn) RT.map(const__3, PersistentList.create(Arrays.asList(new Object[]{RT.vector(Symbol.intern(null, "html"))})), const__4, "The document tree of an HTML fragment: a vector of nodes, text as strings and each element as {\"tag\" name \"attrs\" {name value} \"children\" [node ...]}. Comments and doctypes are dropped.", const__5, 8, const__6, "synchrony/format/html.clj");
-        const__9 = RT.var("synchrony.format.html", "render");
-        const__10 = (AFn) RT.map(const__3, PersistentList.create(Arrays.asList(new Object[]{RT.vector(Symbol.intern(null, "tree"))})), const__4, "The HTML of a document tree; the inverse of parse.", const__5, 12, const__6, "synchrony/format/html.clj");
+        IN_NS_VAR = RT.var("clojure.core", "in-ns");
+        NS_SYMBOL = Symbol.intern(null, "synchrony.format.html");
+        CLOJURE_CORE_SYMBOL = Symbol.intern(null, "clojure.core");
+        KW_ARGLISTS = RT.keyword(null, "arglists");
+        KW_DOC = RT.keyword(null, "doc");
+        KW_LINE = RT.keyword(null, "line");
+        KW_FILE = RT.keyword(null, "file");
+        PARSE_VAR = RT.var("synchrony.format.html", "parse");
+        PARSE_META = (AFn) RT.map(KW_ARGLISTS, PersistentList.create(Arrays.asList(new Object[]{RT.vector(Symbol.intern(null, "html"))})), KW_DOC, "The document tree of an HTML fragment: a vector of nodes, text as strings and each element as {\"tag\" name \"attrs\" {name value} \"children\" [node ...]}. Comments and doctypes are dropped.", KW_LINE, 8, KW_FILE, "synchrony/format/html.clj");
+        RENDER_VAR = RT.var("synchrony.format.html", "render");
+        RENDER_META = (AFn) RT.map(KW_ARGLISTS, PersistentList.create(Arrays.asList(new Object[]{RT.vector(Symbol.intern(null, "tree"))})), KW_DOC, "The HTML of a document tree; the inverse of parse.", KW_LINE, 12, KW_FILE, "synchrony/format/html.clj");
     }
 
     static  {
-        // This must stay the last static block: load() reads every const field.
+        // This must stay the last static block: load() reads every field set above.
         clojure.lang.Compiler.pushNSandLoader(RT.classForName("synchrony.format.html__init").getClassLoader());
         try {
             load();

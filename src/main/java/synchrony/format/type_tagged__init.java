@@ -19,15 +19,15 @@ import java.util.Arrays;
 public class type_tagged__init {
     public static void load() {
         try {
-            ((IFn) const__0.getRawRoot()).invoke(const__1);
+            ((IFn) IN_NS_VAR.getRawRoot()).invoke(NS_SYMBOL);
             new type_tagged$loading__5340__auto____1().invoke();
-            if (!const__1.equals(const__2)) {
+            if (!NS_SYMBOL.equals(CLOJURE_CORE_SYMBOL)) {
                 LockingTransaction.runInTransaction(new type_tagged$fn__3());
             }
-            const__7.setMeta((IPersistentMap) const__8);
-            const__7.bindRoot(new type_tagged$marshal());
-            const__9.setMeta((IPersistentMap) const__10);
-            const__9.bindRoot(new type_tagged$unmarshal());
+            MARSHAL_VAR.setMeta((IPersistentMap) MARSHAL_META);
+            MARSHAL_VAR.bindRoot(new type_tagged$marshal());
+            UNMARSHAL_VAR.setMeta((IPersistentMap) UNMARSHAL_META);
+            UNMARSHAL_VAR.bindRoot(new type_tagged$unmarshal());
         } catch (Throwable ex) {
             throw rethrow(ex);
         }
@@ -39,34 +39,34 @@ public class type_tagged__init {
         throw (T) ex;
     }
 
-    public static Var const__0;
-    public static AFn const__1;
-    public static AFn const__2;
-    public static Keyword const__3;
-    public static Keyword const__4;
-    public static Keyword const__5;
-    public static Keyword const__6;
-    public static Var const__7;
-    public static AFn const__8;
-    public static Var const__9;
-    public static AFn const__10;
+    public static Var IN_NS_VAR;
+    public static AFn NS_SYMBOL;
+    public static AFn CLOJURE_CORE_SYMBOL;
+    public static Keyword KW_ARGLISTS;
+    public static Keyword KW_DOC;
+    public static Keyword KW_LINE;
+    public static Keyword KW_FILE;
+    public static Var MARSHAL_VAR;
+    public static AFn MARSHAL_META;
+    public static Var UNMARSHAL_VAR;
+    public static AFn UNMARSHAL_META;
 
     static  {
-        const__0 = RT.var("clojure.core", "in-ns");
-        const__1 = Symbol.intern(null, "synchrony.format.type-tagged");
-        const__2 = Symbol.intern(null, "clojure.core");
-        const__3 = RT.keyword(null, "arglists");
-        const__4 = RT.keyword(null, "doc");
-        const__5 = RT.keyword(null, "line");
-        const__6 = RT.keyword(null, "file");
-        const__7 = RT.var("synchrony.format.type-tagged", "marshal");
-        const__8 = (AFn) RT.map(const__3, PersistentList.create(Arrays.asList(new Object[]{RT.vector(Symbol.intern(null, "value"))})), const__4, "The type-tagged form of value (synchrony.marshal's marshaller): nested vectors of numbers and strings that JSON carries as they are.", const__5, 6, const__6, "synchrony/format/type_tagged.clj");
-        const__9 = RT.var("synchrony.format.type-tagged", "unmarshal");
-        const__10 = (AFn) RT.map(const__3, PersistentList.create(Arrays.asList(new Object[]{RT.vector(Symbol.intern(null, "tagged"))})), const__4, "The value of a type-tagged form; the inverse of marshal.", const__5, 10, const__6, "synchrony/format/type_tagged.clj");
+        IN_NS_VAR = RT.var("clojure.core", "in-ns");
+        NS_SYMBOL = Symbol.intern(null, "synchrony.format.type-tagged");
+        CLOJURE_CORE_SYMBOL = Symbol.intern(null, "clojure.core");
+        KW_ARGLISTS = RT.keyword(null, "arglists");
+        KW_DOC = RT.keyword(null, "doc");
+        KW_LINE = RT.keyword(null, "line");
+        KW_FILE = RT.keyword(null, "file");
+        MARSHAL_VAR = RT.var("synchrony.format.type-tagged", "marshal");
+        MARSHAL_META = (AFn) RT.map(KW_ARGLISTS, PersistentList.create(Arrays.asList(new Object[]{RT.vector(Symbol.intern(null, "value"))})), KW_DOC, "The type-tagged form of value (synchrony.marshal's marshaller): nested vectors of numbers and strings that JSON carries as they are.", KW_LINE, 6, KW_FILE, "synchrony/format/type_tagged.clj");
+        UNMARSHAL_VAR = RT.var("synchrony.format.type-tagged", "unmarshal");
+        UNMARSHAL_META = (AFn) RT.map(KW_ARGLISTS, PersistentList.create(Arrays.asList(new Object[]{RT.vector(Symbol.intern(null, "tagged"))})), KW_DOC, "The value of a type-tagged form; the inverse of marshal.", KW_LINE, 10, KW_FILE, "synchrony/format/type_tagged.clj");
     }
 
     static  {
-        // This must stay the last static block: load() reads every const field.
+        // This must stay the last static block: load() reads every field set above.
         clojure.lang.Compiler.pushNSandLoader(RT.classForName("synchrony.format.type_tagged__init").getClassLoader());
         try {
             load();
