@@ -110,7 +110,7 @@ final class chunking$chunkit extends AFunction {
     static final Keyword CHUNK_SIZE = Keyword.intern(null, "chunk-size");
     static final Var DEFAULT_CHUNK_SIZE = RT.var("synchrony.chunking", "default-chunk-size");
     static final Var SPLIT_BYTES = RT.var("synchrony.chunking", "split-bytes");
-    static final Var MAP_TO_CHUNKED_DATA = RT.var("synchrony.chunking", "->ChunkedData");
+    static final Var NEW_CHUNKED_DATA = RT.var("synchrony.chunking", "->ChunkedData");
 
     public Object invoke(Object chunkingOpts, Object chunkKey, Object data) {
         Object chunkSize = RT.get(chunkingOpts, CHUNK_SIZE, DEFAULT_CHUNK_SIZE.getRawRoot());
@@ -119,7 +119,7 @@ final class chunking$chunkit extends AFunction {
             return RT.vector(data, PersistentVector.EMPTY);
         }
         Object chunks = ((IFn) SPLIT_BYTES.getRawRoot()).invoke(chunkSize, data);
-        Object chunked = ((IFn) MAP_TO_CHUNKED_DATA.getRawRoot()).invoke(chunkKey, (long) RT.count(chunks));
+        Object chunked = ((IFn) NEW_CHUNKED_DATA.getRawRoot()).invoke(chunkKey, (long) RT.count(chunks));
         return RT.vector(chunked, chunks);
     }
 }

@@ -88,14 +88,14 @@ final class history$fn__24948 extends AFunction {
 
 // defrecord+'s default constructor; every field defaults to nil.
 final class history$revision_info extends AFunction {
-    static final Var MAP_TO = RT.var("synchrony.history", "map->RevisionInfo");
+    static final Var MAP_TO_REVISION_INFO = RT.var("synchrony.history", "map->RevisionInfo");
 
     public Object invoke() {
-        return ((IFn) MAP_TO.getRawRoot()).invoke(RT.map());
+        return ((IFn) MAP_TO_REVISION_INFO.getRawRoot()).invoke(RT.map());
     }
 
     public Object invoke(Object m) {
-        return ((IFn) MAP_TO.getRawRoot()).invoke(m == null ? RT.map() : m);
+        return ((IFn) MAP_TO_REVISION_INFO.getRawRoot()).invoke(m == null ? RT.map() : m);
     }
 }
 
@@ -389,14 +389,14 @@ final class history$backtrack extends AFunction {
     static final Var CROSS = RT.var("synchrony.history", "cross-contextual-map");
     static final Var REVERSE = RT.var("clojure.core", "reverse");
 
-    public Object invoke(Object xform, Object composeRevisions, Object pick_QMARK_, Object inverse, Object revisions,
+    public Object invoke(Object xform, Object composeRevisions, Object pick, Object inverse, Object revisions,
                          Object off) {
         IFn cross = (IFn) CROSS.getRawRoot();
         Object undo = off;
         IPersistentVector later = PersistentVector.EMPTY;
         for (ISeq s = RT.seq(((IFn) REVERSE.getRawRoot()).invoke(revisions)); s != null; s = s.next()) {
             Object r = s.first();
-            if (RT.booleanCast(((IFn) pick_QMARK_).invoke(r))) {
+            if (RT.booleanCast(((IFn) pick).invoke(r))) {
                 Object res = cross.invoke(xform, RT.vector(((IFn) inverse).invoke(r)), later);
                 undo = ((IFn) composeRevisions).invoke(undo, RT.nth(RT.nth(res, 0), 0));
                 later = (IPersistentVector) RT.nth(res, 1);
