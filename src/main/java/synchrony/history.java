@@ -7,6 +7,7 @@ import clojure.lang.IPersistentSet;
 import clojure.lang.IPersistentVector;
 import clojure.lang.ISeq;
 import clojure.lang.ITransientCollection;
+import clojure.lang.ITransientMap;
 import clojure.lang.Keyword;
 import clojure.lang.Namespace;
 import clojure.lang.PersistentHashMap;
@@ -239,9 +240,9 @@ final class history$revisions_by_rev extends AFunction {
     static final Keyword REV = Keyword.intern(null, "rev");
 
     public Object invoke(Object revisions) {
-        ITransientCollection m = PersistentHashMap.EMPTY.asTransient();
+        ITransientMap m = PersistentHashMap.EMPTY.asTransient();
         for (ISeq s = RT.seq(revisions); s != null; s = s.next()) {
-            m = ((clojure.lang.ITransientMap) m).assoc(RT.get(s.first(), REV), s.first());
+            m = m.assoc(RT.get(s.first(), REV), s.first());
         }
         return m.persistent();
     }

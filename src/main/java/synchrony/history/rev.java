@@ -248,7 +248,7 @@ public final class rev implements IRecord, IHashEq, IObj, ILookup, IKeywordLooku
     }
 
     public Set keySet() {
-        return (Set) PersistentHashSet.create(RT.keys(this));
+        return PersistentHashSet.create(RT.keys(this));
     }
 
     public Collection values() {
@@ -256,6 +256,6 @@ public final class rev implements IRecord, IHashEq, IObj, ILookup, IKeywordLooku
     }
 
     public Set entrySet() {
-        return (Set) PersistentHashSet.create(seq());
+        return PersistentHashSet.create(seq());
     }
 }
