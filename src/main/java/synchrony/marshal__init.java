@@ -74,8 +74,7 @@ public class marshal__init {
             RECORDS_VAR.bindRoot(((IFn) MAKE_RECORD_MARSHALLERS_STAR_VAR.getRawRoot()).invoke(((IFn) RECORD_SPECS_VAR.getRawRoot()).invoke(RT.vector(new Object[]{
                 // One line per application record type: its class name and n of its tag
                 // (+ extension-tag n), which must never change; a third element, a map, is merged
-                // into its spec (e.g. :defaults for fields added later). For example:
-                // RT.vector("synchrony.history.rev", 1L),
+                // into its spec (e.g. :defaults for fields added later).
                 RT.vector("synchrony.history.rev", 1L),
                 RT.vector("synchrony.history.part", 2L),
                 RT.vector("synchrony.history.Snapshot", 3L),
