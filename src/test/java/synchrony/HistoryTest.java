@@ -232,7 +232,7 @@ class HistoryTest {
     @Test
     void reconcileDropsSharedRevisionsAndTransformsTheRest() {
         IFn into = Clojure.var("clojure.core", "into");
-        IFn revs = Clojure.var("clojure.core", "mapv");
+        IFn mapv = Clojure.var("clojure.core", "mapv");
         Object a0 = edit(rev("A", 0), null, RT.vector(), tree("abcd"));
         Object l1 = edit(rev("L", 1), rev("A", 0), tree("abcd"), tree("abcdY"));
         Object l2 = edit(rev("L", 2), rev("L", 1), tree("abcdY"), tree("acdY"));
@@ -244,14 +244,14 @@ class HistoryTest {
         Object local = RT.vector(l1, l2), server = RT.vector(x1, l1OnServer, x2, x3);
         Object res = h("reconcile").invoke(local, server);
         Object pending = RT.nth(res, 0), incoming = RT.nth(res, 1);
-        assertEquals(RT.vector(rev("L", 2)), revs.invoke(REV, pending));
-        assertEquals(RT.vector(rev("X", 1), rev("X", 2), rev("X", 3)), revs.invoke(REV, incoming));
+        assertEquals(RT.vector(rev("L", 2)), mapv.invoke(REV, pending));
+        assertEquals(RT.vector(rev("X", 1), rev("X", 2), rev("X", 3)), mapv.invoke(REV, incoming));
         assertEquals(tree("XacZdYQ"), state(into.invoke(into.invoke(RT.vector(a0), local), incoming)));
         assertEquals(tree("XacZdYQ"), state(into.invoke(into.invoke(RT.vector(a0), server), pending)));
 
         // compose-mixed composes x2 and x3, which follow the last shared revision, into one
         Object mixed = h("compose-mixed").invoke(local, server);
-        assertEquals(RT.vector(rev("X", 1), rev("L", 1), rev("X", 3)), revs.invoke(REV, mixed));
+        assertEquals(RT.vector(rev("X", 1), rev("L", 1), rev("X", 3)), mapv.invoke(REV, mixed));
         incoming = RT.nth(h("reconcile").invoke(local, mixed), 1);
         assertEquals(tree("XacZdYQ"), state(into.invoke(into.invoke(RT.vector(a0), local), incoming)));
     }
