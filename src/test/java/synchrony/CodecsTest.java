@@ -51,7 +51,7 @@ class CodecsTest {
         return b;
     }
 
-    // write-bytes then read-bytes (which decodes) with the default encode options plus opts.
+    // write-bytes then read-bytes (which decodes), both with opts.
     static Object roundTrip(Object encoded, Object opts) {
         ByteArrayOutputStream out = new ByteArrayOutputStream();
         codecs("write-bytes", encoded, out, opts);
