@@ -2,8 +2,6 @@ package synchrony;
 
 import clojure.lang.AFn;
 import clojure.lang.IFn;
-import clojure.lang.IObj;
-import clojure.lang.IPersistentMap;
 import clojure.lang.ISeq;
 import clojure.lang.LockingTransaction;
 import clojure.lang.PersistentList;
@@ -13,7 +11,6 @@ import clojure.lang.Util;
 import clojure.lang.Var;
 
 import java.util.Arrays;
-import java.util.concurrent.Callable;
 
 /**
  * Loading this class defines the synchrony.history-store namespace: the HistoryStore protocol through
@@ -53,8 +50,8 @@ public class history_store__init {
 
     public static void __init0() {
         inNsVar = RT.var("clojure.core", "in-ns");
-        nsSymbol = (AFn)((IObj)Symbol.intern(null, "synchrony.history-store")).withMeta((IPersistentMap)RT.map(RT.keyword(null, "doc"), "History store protocol: the partitions of an entity's history as stored."));
-        coreSymbol = (AFn)Symbol.intern(null, "clojure.core");
+        nsSymbol = (AFn)Symbol.intern(null, "synchrony.history-store").withMeta(RT.map(RT.keyword(null, "doc"), "History store protocol: the partitions of an entity's history as stored."));
+        coreSymbol = Symbol.intern(null, "clojure.core");
         historyStoreClass = RT.classForName("synchrony.history_store.HistoryStore");
         alterMetaVar = RT.var("clojure.core", "alter-meta!");
         historyStoreVar = RT.var("synchrony.history-store", "HistoryStore");
@@ -68,27 +65,27 @@ public class history_store__init {
         resetMethodsVar = RT.var("clojure.core", "-reset-methods");
         Object getMaxPartArglists = PersistentList.create(Arrays.asList(new Object[]{RT.vector(Symbol.intern(null, "this"), Symbol.intern(null, "entity-id"))}));
         String getMaxPartDoc = "The newest partition of the entity as stored, {:id part-id :events [{:ref :data :final?} ...]}, or nil.";
-        getMaxPartSymbol = (AFn)((IObj)Symbol.intern(null, "get-max-part")).withMeta((IPersistentMap)RT.map(RT.keyword(null, "doc"), getMaxPartDoc, RT.keyword(null, "arglists"), getMaxPartArglists));
+        getMaxPartSymbol = (AFn)Symbol.intern(null, "get-max-part").withMeta(RT.map(RT.keyword(null, "doc"), getMaxPartDoc, RT.keyword(null, "arglists"), getMaxPartArglists));
         getMaxPartNameMap = (AFn)RT.map(RT.keyword(null, "name"), getMaxPartSymbol, RT.keyword(null, "arglists"), getMaxPartArglists, RT.keyword(null, "doc"), getMaxPartDoc);
         Object getMaxPartIdArglists = PersistentList.create(Arrays.asList(new Object[]{RT.vector(Symbol.intern(null, "this"), Symbol.intern(null, "entity-id"))}));
         String getMaxPartIdDoc = "The id of the newest partition of the entity, or nil.";
-        getMaxPartIdSymbol = (AFn)((IObj)Symbol.intern(null, "get-max-part-id")).withMeta((IPersistentMap)RT.map(RT.keyword(null, "doc"), getMaxPartIdDoc, RT.keyword(null, "arglists"), getMaxPartIdArglists));
+        getMaxPartIdSymbol = (AFn)Symbol.intern(null, "get-max-part-id").withMeta(RT.map(RT.keyword(null, "doc"), getMaxPartIdDoc, RT.keyword(null, "arglists"), getMaxPartIdArglists));
         getMaxPartIdNameMap = (AFn)RT.map(RT.keyword(null, "name"), getMaxPartIdSymbol, RT.keyword(null, "arglists"), getMaxPartIdArglists, RT.keyword(null, "doc"), getMaxPartIdDoc);
         Object getPartArglists = PersistentList.create(Arrays.asList(new Object[]{RT.vector(Symbol.intern(null, "this"), Symbol.intern(null, "entity-id"), Symbol.intern(null, "part-id"))}));
         String getPartDoc = "The partition part-id of the entity as stored, or nil.";
-        getPartSymbol = (AFn)((IObj)Symbol.intern(null, "get-part")).withMeta((IPersistentMap)RT.map(RT.keyword(null, "doc"), getPartDoc, RT.keyword(null, "arglists"), getPartArglists));
+        getPartSymbol = (AFn)Symbol.intern(null, "get-part").withMeta(RT.map(RT.keyword(null, "doc"), getPartDoc, RT.keyword(null, "arglists"), getPartArglists));
         getPartNameMap = (AFn)RT.map(RT.keyword(null, "name"), getPartSymbol, RT.keyword(null, "arglists"), getPartArglists, RT.keyword(null, "doc"), getPartDoc);
         Object getPartIdHavingRevArglists = PersistentList.create(Arrays.asList(new Object[]{RT.vector(Symbol.intern(null, "this"), Symbol.intern(null, "entity-id"), Symbol.intern(null, "rev"))}));
         String getPartIdHavingRevDoc = "The id of the partition whose events hold the unqualified rev, or nil.";
-        getPartIdHavingRevSymbol = (AFn)((IObj)Symbol.intern(null, "get-part-id-having-rev")).withMeta((IPersistentMap)RT.map(RT.keyword(null, "doc"), getPartIdHavingRevDoc, RT.keyword(null, "arglists"), getPartIdHavingRevArglists));
+        getPartIdHavingRevSymbol = (AFn)Symbol.intern(null, "get-part-id-having-rev").withMeta(RT.map(RT.keyword(null, "doc"), getPartIdHavingRevDoc, RT.keyword(null, "arglists"), getPartIdHavingRevArglists));
         getPartIdHavingRevNameMap = (AFn)RT.map(RT.keyword(null, "name"), getPartIdHavingRevSymbol, RT.keyword(null, "arglists"), getPartIdHavingRevArglists, RT.keyword(null, "doc"), getPartIdHavingRevDoc);
         Object putEventArglists = PersistentList.create(Arrays.asList(new Object[]{RT.vector(Symbol.intern(null, "this"), Symbol.intern(null, "entity-id"), Symbol.intern(null, "ref"), Symbol.intern(null, "revs"), Symbol.intern(null, "data"), Symbol.intern(null, "final?"))}));
         String putEventDoc = "Append the event data (bytes) holding the unqualified revs at ref [part-id sequence];\n  throws ex-info of :type :data.error/conflict when ref is taken.";
-        putEventSymbol = (AFn)((IObj)Symbol.intern(null, "put-event!")).withMeta((IPersistentMap)RT.map(RT.keyword(null, "doc"), putEventDoc, RT.keyword(null, "arglists"), putEventArglists));
+        putEventSymbol = (AFn)Symbol.intern(null, "put-event!").withMeta(RT.map(RT.keyword(null, "doc"), putEventDoc, RT.keyword(null, "arglists"), putEventArglists));
         putEventNameMap = (AFn)RT.map(RT.keyword(null, "name"), putEventSymbol, RT.keyword(null, "arglists"), putEventArglists, RT.keyword(null, "doc"), putEventDoc);
         Object deletePartArglists = PersistentList.create(Arrays.asList(new Object[]{RT.vector(Symbol.intern(null, "this"), Symbol.intern(null, "entity-id"), Symbol.intern(null, "part-id"))}));
         String deletePartDoc = "Delete the partition part-id of the entity.";
-        deletePartSymbol = (AFn)((IObj)Symbol.intern(null, "delete-part!")).withMeta((IPersistentMap)RT.map(RT.keyword(null, "doc"), deletePartDoc, RT.keyword(null, "arglists"), deletePartArglists));
+        deletePartSymbol = (AFn)Symbol.intern(null, "delete-part!").withMeta(RT.map(RT.keyword(null, "doc"), deletePartDoc, RT.keyword(null, "arglists"), deletePartArglists));
         deletePartNameMap = (AFn)RT.map(RT.keyword(null, "name"), deletePartSymbol, RT.keyword(null, "arglists"), deletePartArglists, RT.keyword(null, "doc"), deletePartDoc);
         historyStoreSigs = (ISeq)PersistentList.create(Arrays.asList(new Object[]{getMaxPartSymbol, getMaxPartIdSymbol, getPartSymbol, getPartIdHavingRevSymbol, putEventSymbol, deletePartSymbol}));
         historyStoreProtocolMap = (AFn)RT.map(RT.keyword(null, "on"), Symbol.intern(null, "synchrony.history_store.HistoryStore"), RT.keyword(null, "on-interface"), historyStoreClass);
@@ -99,14 +96,14 @@ public class history_store__init {
     public static void load() {
         try {
             ((IFn)inNsVar.getRawRoot()).invoke(nsSymbol);
-            ((IFn)new history_store$loading__5340__auto____29390()).invoke();
-            if (!((Symbol)nsSymbol).equals(coreSymbol)) {
-                LockingTransaction.runInTransaction((Callable)new history_store$fn__29392());
+            new history_store$loading__5340__auto____29390().invoke();
+            if (!nsSymbol.equals(coreSymbol)) {
+                LockingTransaction.runInTransaction(new history_store$fn__29392());
             }
             // (defprotocol HistoryStore (get-max-part ...) ... (delete-part! ...))
-            ((IFn)new history_store$fn__29396()).invoke();
+            new history_store$fn__29396().invoke();
             ((IFn)alterMetaVar.getRawRoot()).invoke(historyStoreVar, assocVar.getRawRoot(), RT.keyword(null, "doc"), null);
-            ((IFn)assertSameProtocolVar).invoke(historyStoreVar, historyStoreSigs);
+            assertSameProtocolVar.invoke(historyStoreVar, historyStoreSigs);
             IFn merge = (IFn)mergeVar.getRawRoot();
             IFn intern = (IFn)internVar.getRawRoot();
             IFn withMeta = (IFn)withMetaVar.getRawRoot();

@@ -2,8 +2,6 @@ package synchrony;
 
 import clojure.lang.AFn;
 import clojure.lang.IFn;
-import clojure.lang.IObj;
-import clojure.lang.IPersistentMap;
 import clojure.lang.ISeq;
 import clojure.lang.LockingTransaction;
 import clojure.lang.PersistentList;
@@ -13,7 +11,6 @@ import clojure.lang.Util;
 import clojure.lang.Var;
 
 import java.util.Arrays;
-import java.util.concurrent.Callable;
 
 /**
  * Loading this class defines the synchrony.kv-store namespace: the KVStore protocol of the chunk
@@ -45,8 +42,8 @@ public class kv_store__init {
 
     public static void __init0() {
         inNsVar = RT.var("clojure.core", "in-ns");
-        nsSymbol = (AFn)((IObj)Symbol.intern(null, "synchrony.kv-store")).withMeta((IPersistentMap)RT.map(RT.keyword(null, "doc"), "Key-value store protocol, as used by the chunk store."));
-        coreSymbol = (AFn)Symbol.intern(null, "clojure.core");
+        nsSymbol = (AFn)Symbol.intern(null, "synchrony.kv-store").withMeta(RT.map(RT.keyword(null, "doc"), "Key-value store protocol, as used by the chunk store."));
+        coreSymbol = Symbol.intern(null, "clojure.core");
         kvStoreClass = RT.classForName("synchrony.kv_store.KVStore");
         alterMetaVar = RT.var("clojure.core", "alter-meta!");
         kvStoreVar = RT.var("synchrony.kv-store", "KVStore");
@@ -62,8 +59,8 @@ public class kv_store__init {
         Object putArglists = PersistentList.create(Arrays.asList(new Object[]{RT.vector(Symbol.intern(null, "this"), Symbol.intern(null, "k"), Symbol.intern(null, "v"))}));
         String getDoc = "Return the value stored under key k, or nil.";
         String putDoc = "Store value v under key k.";
-        kvGetSymbol = (AFn)((IObj)Symbol.intern(null, "kv-get")).withMeta((IPersistentMap)RT.map(RT.keyword(null, "doc"), getDoc, RT.keyword(null, "arglists"), getArglists));
-        kvPutSymbol = (AFn)((IObj)Symbol.intern(null, "kv-put!")).withMeta((IPersistentMap)RT.map(RT.keyword(null, "doc"), putDoc, RT.keyword(null, "arglists"), putArglists));
+        kvGetSymbol = (AFn)Symbol.intern(null, "kv-get").withMeta(RT.map(RT.keyword(null, "doc"), getDoc, RT.keyword(null, "arglists"), getArglists));
+        kvPutSymbol = (AFn)Symbol.intern(null, "kv-put!").withMeta(RT.map(RT.keyword(null, "doc"), putDoc, RT.keyword(null, "arglists"), putArglists));
         kvStoreSigs = (ISeq)PersistentList.create(Arrays.asList(new Object[]{kvGetSymbol, kvPutSymbol}));
         kvStoreProtocolMap = (AFn)RT.map(RT.keyword(null, "on"), Symbol.intern(null, "synchrony.kv_store.KVStore"), RT.keyword(null, "on-interface"), kvStoreClass);
         kvGetNameMap = (AFn)RT.map(RT.keyword(null, "name"), kvGetSymbol, RT.keyword(null, "arglists"), getArglists, RT.keyword(null, "doc"), getDoc);
@@ -75,14 +72,14 @@ public class kv_store__init {
     public static void load() {
         try {
             ((IFn)inNsVar.getRawRoot()).invoke(nsSymbol);
-            ((IFn)new kv_store$loading__5340__auto____27779()).invoke();
-            if (!((Symbol)nsSymbol).equals(coreSymbol)) {
-                LockingTransaction.runInTransaction((Callable)new kv_store$fn__27781());
+            new kv_store$loading__5340__auto____27779().invoke();
+            if (!nsSymbol.equals(coreSymbol)) {
+                LockingTransaction.runInTransaction(new kv_store$fn__27781());
             }
             // (defprotocol KVStore (kv-get [this k]) (kv-put! [this k v]))
-            ((IFn)new kv_store$fn__27785()).invoke();
+            new kv_store$fn__27785().invoke();
             ((IFn)alterMetaVar.getRawRoot()).invoke(kvStoreVar, assocVar.getRawRoot(), RT.keyword(null, "doc"), null);
-            ((IFn)assertSameProtocolVar).invoke(kvStoreVar, kvStoreSigs);
+            assertSameProtocolVar.invoke(kvStoreVar, kvStoreSigs);
             IFn merge = (IFn)mergeVar.getRawRoot();
             IFn intern = (IFn)internVar.getRawRoot();
             IFn withMeta = (IFn)withMetaVar.getRawRoot();

@@ -11,7 +11,6 @@ import clojure.lang.Symbol;
 import clojure.lang.Var;
 
 import java.util.Arrays;
-import java.util.concurrent.Callable;
 
 /**
  * Loads the synchrony.querydsl-store namespace, the SQL storage, when this class is initialised.
@@ -22,9 +21,9 @@ public class querydsl_store__init {
     public static void load() {
         try {
             ((IFn) const__0.getRawRoot()).invoke(const__1);
-            ((IFn) new querydsl_store$loading__5340__auto____1()).invoke();
-            if (!((Symbol) const__1).equals(const__2)) {
-                LockingTransaction.runInTransaction((Callable) new querydsl_store$fn__3());
+            new querydsl_store$loading__5340__auto____1().invoke();
+            if (!const__1.equals(const__2)) {
+                LockingTransaction.runInTransaction(new querydsl_store$fn__3());
             }
             const__3.setMeta((IPersistentMap) const__8);
             const__3.bindRoot(new querydsl_store$query_factory());
@@ -69,21 +68,21 @@ public class querydsl_store__init {
     }
 
     static  {
-        const__0 = ((Var)(RT.var("clojure.core", "in-ns")));
-        const__1 = ((AFn)(Symbol.intern(null, "synchrony.querydsl-store")));
-        const__2 = ((AFn)(Symbol.intern(null, "clojure.core")));
-        const__3 = ((Var)(RT.var("synchrony.querydsl-store", "query-factory")));
-        const__4 = ((Keyword)(RT.keyword(null, "arglists")));
-        const__5 = ((Keyword)(RT.keyword(null, "doc")));
-        const__6 = ((Keyword)(RT.keyword(null, "line")));
-        const__7 = ((Keyword)(RT.keyword(null, "file")));
-        const__8 = ((AFn)(RT.map(const__4, arglists("database-url", "db"), const__5, "A SQLQueryFactory on the JDBC URL database-url (db names the SQL dialect: \"postgresql\").", const__6, (12), const__7, "synchrony/querydsl_store.clj")));
-        const__9 = ((Var)(RT.var("synchrony.querydsl-store", "create-tables!")));
-        const__10 = ((AFn)(RT.map(const__4, PersistentList.create(Arrays.asList(new Object[]{RT.vector(Symbol.intern(null, "query-factory"), RT.map(RT.keyword(null, "keys"), RT.vector(Symbol.intern(null, "schema"), Symbol.intern(null, "events-table"), Symbol.intern(null, "secrets-table"), Symbol.intern(null, "snapshots-table"))))})), const__5, "Creates the schema and the tables of schema.sql that are missing.", const__6, (22), const__7, "synchrony/querydsl_store.clj")));
-        const__11 = ((Var)(RT.var("synchrony.querydsl-store", "history-store")));
-        const__12 = ((AFn)(RT.map(const__4, arglists("query-factory", "schema", "table"), const__5, "The HistoryStore on the events table schema.table.", const__6, (34), const__7, "synchrony/querydsl_store.clj")));
-        const__13 = ((Var)(RT.var("synchrony.querydsl-store", "kv-store")));
-        const__14 = ((AFn)(RT.map(const__4, arglists("query-factory", "schema", "table"), const__5, "The KVStore on the key-value table schema.table.", const__6, (38), const__7, "synchrony/querydsl_store.clj")));
+        const__0 = RT.var("clojure.core", "in-ns");
+        const__1 = Symbol.intern(null, "synchrony.querydsl-store");
+        const__2 = Symbol.intern(null, "clojure.core");
+        const__3 = RT.var("synchrony.querydsl-store", "query-factory");
+        const__4 = RT.keyword(null, "arglists");
+        const__5 = RT.keyword(null, "doc");
+        const__6 = RT.keyword(null, "line");
+        const__7 = RT.keyword(null, "file");
+        const__8 = (AFn) RT.map(const__4, arglists("database-url", "db"), const__5, "A SQLQueryFactory on the JDBC URL database-url (db names the SQL dialect: \"postgresql\").", const__6, 12, const__7, "synchrony/querydsl_store.clj");
+        const__9 = RT.var("synchrony.querydsl-store", "create-tables!");
+        const__10 = (AFn) RT.map(const__4, PersistentList.create(Arrays.asList(new Object[]{RT.vector(Symbol.intern(null, "query-factory"), RT.map(RT.keyword(null, "keys"), RT.vector(Symbol.intern(null, "schema"), Symbol.intern(null, "events-table"), Symbol.intern(null, "secrets-table"), Symbol.intern(null, "snapshots-table"))))})), const__5, "Creates the schema and the tables of schema.sql that are missing.", const__6, 22, const__7, "synchrony/querydsl_store.clj");
+        const__11 = RT.var("synchrony.querydsl-store", "history-store");
+        const__12 = (AFn) RT.map(const__4, arglists("query-factory", "schema", "table"), const__5, "The HistoryStore on the events table schema.table.", const__6, 34, const__7, "synchrony/querydsl_store.clj");
+        const__13 = RT.var("synchrony.querydsl-store", "kv-store");
+        const__14 = (AFn) RT.map(const__4, arglists("query-factory", "schema", "table"), const__5, "The KVStore on the key-value table schema.table.", const__6, 38, const__7, "synchrony/querydsl_store.clj");
     }
 
     static  {
