@@ -35,7 +35,7 @@ final class data$u {
         return ((IFn) f.getRawRoot()).applyTo(ArraySeq.create(args));
     }
 
-    static final String D = "synchrony.data", H = "synchrony.history", HS = "synchrony.history-store",
+    static final String D = "synchrony.data", H = "synchrony.history",
             KV = "synchrony.kv-store", CH = "synchrony.chunking", SER = "synchrony.serialize",
             ED = "synchrony.data.event-data", V1 = "synchrony.data.migration.v1", T = "synchrony.data.types";
 
@@ -911,7 +911,7 @@ final class data$get_tree_BANG_ extends AFunction {
     public Object invoke(Object storage, Object entityDesc, Object rev) {
         Object part = data$u.call(PART_HAVING_REV, storage, entityDesc, rev);
         if (part == null) return null;
-        return data$u.call(data$get_tree_BANG_.TREE_GIVEN_PART, storage, entityDesc, part,
+        return data$u.call(TREE_GIVEN_PART, storage, entityDesc, part,
                 data$u.call(data$u.QUALIFY, rev, RT.get(part, data$u.ID)));
     }
 }
