@@ -33,11 +33,11 @@ class DataTest {
     }
 
     static Object d(String name, Object... args) {
-        return ((IFn) Clojure.var("synchrony.data", name)).applyTo(RT.seq(args));
+        return Clojure.var("synchrony.data", name).applyTo(RT.seq(args));
     }
 
     static Object h(String name, Object... args) {
-        return ((IFn) Clojure.var("synchrony.history", name)).applyTo(RT.seq(args));
+        return Clojure.var("synchrony.history", name).applyTo(RT.seq(args));
     }
 
     static Object entityDesc() {
