@@ -16,7 +16,6 @@ import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Base64;
-import java.util.Comparator;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.LinkedHashSet;
@@ -188,7 +187,7 @@ public class DynamoDBStandIn {
     }
 
     static Table table(Map<String, Object> req) {
-        Table t = tables.get((String) req.get("TableName"));
+        Table t = tables.get(req.get("TableName"));
         if (t == null) throw new Failure("ResourceNotFoundException", "Requested resource not found");
         return t;
     }
