@@ -325,7 +325,7 @@ final class data$limit_key extends AFunction {
     }
 }
 
-// No store supplies per-app limits yet (the SQL system gives :limits nil), so reads run unthrottled.
+// Runs read-fn unthrottled: storage's :limits and :provisioned-defaults go unused (the SQL system gives both nil).
 final class data$with_read_limit_fn extends AFunction {
     public Object invoke(Object storage, Object accessType, Object table, Object entityId, Object readFn) {
         return ((IFn) readFn).invoke();
