@@ -15,9 +15,6 @@ import clojure.lang.Symbol;
 import clojure.lang.Util;
 import clojure.lang.Var;
 
-import java.util.ArrayList;
-import java.util.List;
-
 /*
  * The end-point is an atom of a plain map (the end-point state):
  *   :id (origin) :event-handlers :transient? :wait? (atom) :stop (blocking-chan)

@@ -2,7 +2,6 @@ package synchrony.sync;
 
 import clojure.lang.AFunction;
 import clojure.lang.ArraySeq;
-import clojure.lang.ExceptionInfo;
 import clojure.lang.IDeref;
 import clojure.lang.IFn;
 import clojure.lang.IPending;
