@@ -11,7 +11,6 @@ import clojure.lang.Symbol;
 import clojure.lang.Var;
 
 import java.util.Arrays;
-import java.util.concurrent.Callable;
 
 /**
  * Loads the synchrony.auth namespace, the JWT checks of the sync hub and the entity API, when this
@@ -22,9 +21,9 @@ public class auth__init {
     public static void load() {
         try {
             ((IFn) const__0.getRawRoot()).invoke(const__1);
-            ((IFn) new auth$loading__5340__auto____1()).invoke();
-            if (!((Symbol) const__1).equals(const__2)) {
-                LockingTransaction.runInTransaction((Callable) new auth$fn__3());
+            new auth$loading__5340__auto____1().invoke();
+            if (!const__1.equals(const__2)) {
+                LockingTransaction.runInTransaction(new auth$fn__3());
             }
             const__3.setMeta((IPersistentMap) const__8);
             const__3.bindRoot(new auth$validate_jwt());
@@ -54,17 +53,17 @@ public class auth__init {
     public static AFn const__10;
 
     static  {
-        const__0 = ((Var)(RT.var("clojure.core", "in-ns")));
-        const__1 = ((AFn)(Symbol.intern(null, "synchrony.auth")));
-        const__2 = ((AFn)(Symbol.intern(null, "clojure.core")));
-        const__3 = ((Var)(RT.var("synchrony.auth", "validate-jwt")));
-        const__4 = ((Keyword)(RT.keyword(null, "arglists")));
-        const__5 = ((Keyword)(RT.keyword(null, "doc")));
-        const__6 = ((Keyword)(RT.keyword(null, "line")));
-        const__7 = ((Keyword)(RT.keyword(null, "file")));
-        const__8 = ((AFn)(RT.map(const__4, PersistentList.create(Arrays.asList(new Object[]{RT.vector(Symbol.intern(null, "auth-opts"), Symbol.intern(null, "jwt")), RT.vector(Symbol.intern(null, "auth-opts"), Symbol.intern(null, "jwt"), Symbol.intern(null, "resource"))})), const__5, "Verifies jwt, an RSA-signed token, with the public key under :jwt-public-key of auth-opts and returns its claims as a map of keywords. With a resource, its rsc claim must name that resource. Throws ex-info {:type :jwt/expired} when its exp is past, {:type :jwt/unauthorized} for any other fault.", const__6, (8), const__7, "synchrony/auth.clj")));
-        const__9 = ((Var)(RT.var("synchrony.auth", "expired?")));
-        const__10 = ((AFn)(RT.map(const__4, PersistentList.create(Arrays.asList(new Object[]{RT.vector(Symbol.intern(null, "claims"))})), const__5, "True when the claims' exp (seconds since the epoch) is past.", const__6, (30), const__7, "synchrony/auth.clj")));
+        const__0 = RT.var("clojure.core", "in-ns");
+        const__1 = Symbol.intern(null, "synchrony.auth");
+        const__2 = Symbol.intern(null, "clojure.core");
+        const__3 = RT.var("synchrony.auth", "validate-jwt");
+        const__4 = RT.keyword(null, "arglists");
+        const__5 = RT.keyword(null, "doc");
+        const__6 = RT.keyword(null, "line");
+        const__7 = RT.keyword(null, "file");
+        const__8 = (AFn) RT.map(const__4, PersistentList.create(Arrays.asList(new Object[]{RT.vector(Symbol.intern(null, "auth-opts"), Symbol.intern(null, "jwt")), RT.vector(Symbol.intern(null, "auth-opts"), Symbol.intern(null, "jwt"), Symbol.intern(null, "resource"))})), const__5, "Verifies jwt, an RSA-signed token, with the public key under :jwt-public-key of auth-opts and returns its claims as a map of keywords. With a resource, its rsc claim must name that resource. Throws ex-info {:type :jwt/expired} when its exp is past, {:type :jwt/unauthorized} for any other fault.", const__6, 8, const__7, "synchrony/auth.clj");
+        const__9 = RT.var("synchrony.auth", "expired?");
+        const__10 = (AFn) RT.map(const__4, PersistentList.create(Arrays.asList(new Object[]{RT.vector(Symbol.intern(null, "claims"))})), const__5, "True when the claims' exp (seconds since the epoch) is past.", const__6, 30, const__7, "synchrony/auth.clj");
     }
 
     static  {

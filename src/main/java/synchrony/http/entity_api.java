@@ -755,7 +755,7 @@ final class entity_api$content_reconciliation extends AFunction {
             Object bus = eventBusRef == null ? null : ((clojure.lang.IDeref) eventBusRef).deref();
             if (bus instanceof io.vertx.core.eventbus.EventBus)
                 ((io.vertx.core.eventbus.EventBus) bus).publish("hub.publish." + RT.get(entityDesc, entity_api$u.ENTITY_ID),
-                        (String) entity_api$u.str(RT.get(revisions.get(revisions.size() - 1), entity_api$u.REV)));
+                        entity_api$u.str(RT.get(revisions.get(revisions.size() - 1), entity_api$u.REV)));
         }
         Object own = RT.get(revisions.get(0), entity_api$u.REV), head = RT.get(revisions.get(revisions.size() - 1), entity_api$u.REV);
         return RT.map(entity_api$u.REV, entity_api$u.str(own), entity_api$u.HEAD, entity_api$u.str(head),

@@ -69,7 +69,7 @@ public final class WebSocketConnection {
         });
         ws.exceptionHandler(e -> ws.close());
         drain(out, ws);
-        return (IPersistentMap) RT.map(k("in"), in, k("out"), out, k("jwt"), jwt, k("close-promise"), closed);
+        return RT.map(k("in"), in, k("out"), out, k("jwt"), jwt, k("close-promise"), closed);
     }
 
     static IFn fn(Var v) {

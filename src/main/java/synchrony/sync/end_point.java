@@ -683,10 +683,10 @@ final class end_point$unredo_transition extends AFunction {
         Keyword from = undo ? end_point$u.UNDO : end_point$u.REDO, to = undo ? end_point$u.REDO : end_point$u.UNDO;
         IPersistentVector stack = (IPersistentVector) end_point$u.vec(RT.get(ep, from));
         if (stack.count() == 0) return ep;
-        final Object picked = clojure.lang.PersistentHashSet.create(RT.seq(stack.nth(stack.count() - 1)));
+        clojure.lang.IPersistentSet picked = clojure.lang.PersistentHashSet.create(RT.seq(stack.nth(stack.count() - 1)));
         IFn pick = new AFunction() {
             public Object invoke(Object r) {
-                return ((clojure.lang.IPersistentSet) picked).contains(RT.get(r, end_point$u.REV));
+                return picked.contains(RT.get(r, end_point$u.REV));
             }
         };
         IFn inverse = new AFunction() {
