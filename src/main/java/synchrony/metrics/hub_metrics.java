@@ -147,8 +147,7 @@ final class hub_metrics$send_metrics_QMARK_ extends AFunction {
 
 final class hub_metrics$init extends AFunction {
     public Object invoke() {
-        Atom client = (Atom) RT.var("synchrony.metrics.hub-metrics", "http-client").getRawRoot();
-        client.reset(HttpClient.newHttpClient());
+        ((Atom) RT.var("synchrony.metrics.hub-metrics", "http-client").getRawRoot()).reset(HttpClient.newHttpClient());
         return null;
     }
 }

@@ -571,7 +571,7 @@ final class hub$init_hub_state extends AFunction {
         Object buf = ((IFn) INSERT.getRawRoot()).invoke(EID_BUF_TTL.getRawRoot(), EMPTY_EID_BUF.getRawRoot(), eid);
         Object pstate = storage == null ? null : part == null ? ((IFn) INIT_PSTATE.getRawRoot()).invoke()
                 : ((IFn) INIT_PSTATE.getRawRoot()).invoke(part);
-        Object fpart = part, fparts = parts, feidMap = eidMap, fhead = head, ftree = tree;
+        Object fparts = parts, feidMap = eidMap, fhead = head, ftree = tree;
         return hub$u.swap(hub, new AFunction() {
             public Object invoke(Object s) {
                 Object[] kvs = {hub$u.ENTITY_DESC, desc, hub$u.REVISIONS, PersistentVector.create(revisions),
@@ -886,12 +886,11 @@ final class hub$process_merge_into_master extends AFunction {
     static final Var MERGE = RT.var("synchrony.sync.hub", "merge-into-master");
 
     public Object invoke(Object hub, Object revision, Object lastSeen, Object consistency, Object merges) {
-        Object opts = merges;
-        if (RT.get(opts, hub$u.LEFT_REV) == null || RT.get(opts, hub$u.RIGHT_REV) == null)
+        if (RT.get(merges, hub$u.LEFT_REV) == null || RT.get(merges, hub$u.RIGHT_REV) == null)
             throw hub$u.error("revision-message-without-merge-opts");
         Object eid = hub$u.hubVar("normalize-last-seen", RT.get(revision, hub$u.REV));
         if (hub$u.truthy(hub$u.hubVar("eid-map>=", RT.get(hub$u.state(hub), hub$u.EID_MAP), eid))) return null;
-        return ((IFn) MERGE.getRawRoot()).invoke(hub, revision, opts);
+        return ((IFn) MERGE.getRawRoot()).invoke(hub, revision, merges);
     }
 }
 
@@ -924,15 +923,14 @@ final class hub$fn__42057 extends AFunction {
 final class hub$fn__42118 extends AFunction {
     public Object invoke(Object hub, Object m, Object conn) {
         Object id = RT.get(conn, hub$u.ID);
-        Object tp = m;
         hub$u.swap(hub, new AFunction() {
             public Object invoke(Object st) {
                 Object tps = RT.get(st, hub$u.TELEPOINTERS);
-                return RT.assoc(st, hub$u.TELEPOINTERS, RT.assoc(tps == null ? PersistentArrayMap.EMPTY : tps, id, tp));
+                return RT.assoc(st, hub$u.TELEPOINTERS, RT.assoc(tps == null ? PersistentArrayMap.EMPTY : tps, id, m));
             }
         });
-        hub$u.broadcast(hub, id, tp);
-        return tp;
+        hub$u.broadcast(hub, id, m);
+        return m;
     }
 }
 
@@ -1319,11 +1317,10 @@ final class hub$wrap_out_chan extends AFunction {
     public Object invoke(Object hubOutOpts, Object out, Object closePromise) {
         Object xf = RT.get(hubOutOpts, hub$u.XF);
         Object n = RT.get(hubOutOpts, hub$u.BUF_CNT, 1024L);
-        Object[] c = {null};
-        c[0] = xf == null ? hub$u.call(hub$u.CHAN, n) : hub$u.call(hub$u.CHAN, n, xf,
+        Object c = xf == null ? hub$u.call(hub$u.CHAN, n) : hub$u.call(hub$u.CHAN, n, xf,
                 ((IFn) EX_HANDLER.getRawRoot()).invoke("unsendable message", out));
-        hub$u.pipe(c[0], out, closePromise);
-        return c[0];
+        hub$u.pipe(c, out, closePromise);
+        return c;
     }
 }
 
