@@ -53,7 +53,7 @@ final class entity_api$u {
             GENERATE_RESET = k("generate-reset"), HEAD = k("head"), STATUS = k("status"), HEADERS = k("headers"),
             BODY = k("body"), PARAMS = k("params"), ROUTE_PARAMS = k("route-params"), ENTITY_ID = k("entity-id"),
             CRYPTO_KEY = k("crypto-key"), STORAGE = k("storage"), EVENT_BUS_REF = k("event-bus-ref"),
-            AUTH_OPTS = k("auth-opts"), ROUTER = k("router"), ID = k("id"), EVENTS = k("events"), REF = k("ref"),
+            AUTH_OPTS = k("auth-opts"), ROUTER = k("router"), EVENTS = k("events"), REF = k("ref"),
             REVISIONS = k("revisions"), FINAL_Q = k("final?"), PARTITION = k("partition"), DRY_RUN = k("dry-run"),
             RESET = k("reset"), CONTENT_RECONCILIATION = k("content-reconciliation"),
             EXTERNAL_CHANGES = k("external-changes"), REVISION_TREE_ALIST = k("revision-tree-alist"),
@@ -63,7 +63,7 @@ final class entity_api$u {
             NOT_FOUND = Keyword.intern("entity-api.error", "not-found"),
             CONFLICT = Keyword.intern("entity-api.error", "conflict");
 
-    static final Var QUALIFY = v("synchrony.history", "qualify-rev"), UNQUALIFY = v("synchrony.history", "unqualify-rev"),
+    static final Var UNQUALIFY = v("synchrony.history", "unqualify-rev"),
             REV_PARTITION = v("synchrony.history", "rev-partition"), STRINGIFY = v("synchrony.history", "stringify-rev"),
             PARSE_REV = v("synchrony.history", "parse-rev"), MASTER_HEAD = v("synchrony.history", "master-head"),
             TAG_MASTER = v("synchrony.history", "tag-master-revision"),

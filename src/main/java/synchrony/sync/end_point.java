@@ -41,9 +41,9 @@ final class end_point$u {
             BUFFER = k("buffer"), OUT = k("out"), IN = k("in"), EVENTS = k("events"), DELTA = k("delta"),
             PARENTS = k("parents"), INVERSE = k("inverse"), REVISIONS = k("revisions"), REVISION = k("revision"),
             ORIGIN = k("origin"), SEQUENCE = k("sequence"), IDS = k("ids"), TELEPOINTER = k("telepointer"),
-            SELECTION = k("selection"), MESSAGE = k("message"), ERROR_TYPE = k("error-type"), TYPE = k("type"),
+            SELECTION = k("selection"), ERROR_TYPE = k("error-type"), TYPE = k("type"),
             LAST_SEEN = k("last-seen"), INVALIDATE_IDS = k("invalidate-ids"), JWT = k("jwt"),
-            CLOSE_PROMISE = k("close-promise"), LEVEL = k("level"), REASON = k("reason"), HISTORY = k("history"),
+            LEVEL = k("level"), REASON = k("reason"), HISTORY = k("history"),
             ADVANCE = k("advance"), INIT = k("init"), UPDATE = k("update"), UNDO_KW = k("undo"),
             TP_REVISION_RECORD = k("tp-revision-record"), CONTENTIOUS = k("contentious-insert");
 
@@ -859,7 +859,6 @@ final class end_point$flush_receive_buffer_transition extends AFunction {
 final class end_point$receive_message_transition extends AFunction {
     static final Var CMT = RT.var("synchrony.sync.end-point", "messages-requiring-cmt");
     static final Var RECEIVE = RT.var("synchrony.sync.end-point", "receive-message");
-    static final Keyword INIT_RESPONSE = end_point$u.k("init-response");
     static final Keyword REVISION_RECORDS = end_point$u.k("revision-records");
 
     public Object invoke(Object ep, Object m) {
