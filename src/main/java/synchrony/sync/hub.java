@@ -35,7 +35,7 @@ final class hub$u {
         return ((IFn) f.getRawRoot()).applyTo(ArraySeq.create(args));
     }
 
-    static Object hubVar(String name, Object... args) {
+    static Object callHub(String name, Object... args) {
         return call(RT.var("synchrony.sync.hub", name), args);
     }
 
@@ -184,7 +184,7 @@ final class hub$u {
     // (m/ack-message {:eid eid :rev rev}) for the revision.
     static Object ack(Object revision) {
         Object rev = RT.get(revision, REV);
-        return call(ACK, RT.map(EID, hubVar("normalize-last-seen", rev), REV, rev));
+        return call(ACK, RT.map(EID, callHub("normalize-last-seen", rev), REV, rev));
     }
 
     static void log(String level, String message, Throwable t) {
@@ -348,7 +348,7 @@ final class hub$make_session_info extends AFunction {
     }
 
     // What the other sessions are told: no claims.
-    static Object public_(Object info) {
+    static Object publicInfo(Object info) {
         return ((IPersistentMap) info).without(AUTH);
     }
 }
@@ -556,10 +556,10 @@ final class hub$init_hub_state extends AFunction {
         for (ISeq e = RT.seq(RT.get(part, hub$u.k("events"))); e != null; e = e.next())
             for (ISeq s = RT.seq(RT.get(e.first(), hub$u.REVISIONS)); s != null; s = s.next()) {
                 Object r = s.first(), rev = RT.get(r, hub$u.REV);
-                Object u = hub$u.unqualifyRevision(r);
-                revisions.add(u);
-                parts = RT.assoc(parts, RT.get(u, hub$u.REV), hub$u.call(hub$u.REV_PARTITION, rev));
-                if (hub$u.truthy(hub$u.call(hub$u.MASTER_Q, r))) head = RT.get(u, hub$u.REV);
+                Object unqualified = hub$u.unqualifyRevision(r);
+                revisions.add(unqualified);
+                parts = RT.assoc(parts, RT.get(unqualified, hub$u.REV), hub$u.call(hub$u.REV_PARTITION, rev));
+                if (hub$u.truthy(hub$u.call(hub$u.MASTER_Q, r))) head = RT.get(unqualified, hub$u.REV);
                 Object eid = ((IFn) NORMALIZE.getRawRoot()).invoke(rev);
                 Object known = RT.get(eidMap, RT.get(eid, hub$u.ORIGIN));
                 if (known == null || clojure.lang.Numbers.gt(RT.get(eid, hub$u.SEQUENCE), known))
@@ -684,7 +684,7 @@ final class hub$init extends AFunction {
         Object origin = RT.get(initRequest, hub$u.ORIGIN, RT.get(conn, hub$u.ORIGIN));
         Object info = ((IFn) SESSION_INFO.getRawRoot()).invoke(origin, RT.get(conn, hub$u.CLAIMS));
         List<Object> sessions = new ArrayList<>();
-        for (Object c : hub$u.peers(hub, id)) sessions.add(hub$make_session_info.public_(RT.get(c, hub$u.SESSION_INFO)));
+        for (Object c : hub$u.peers(hub, id)) sessions.add(hub$make_session_info.publicInfo(RT.get(c, hub$u.SESSION_INFO)));
         Object st = hub$u.state(hub);
         hub$u.call(hub$u.SWAP, RT.get(hub, hub$u.SESSIONS), hub$u.ASSOC, id, info);
         Object c0 = conn;
@@ -703,7 +703,7 @@ final class hub$init extends AFunction {
         hub$u.send(c, hub$u.call(hub$u.INIT_RESPONSE, RT.assoc(response, hub$u.SESSIONS, PersistentVector.create(sessions))));
         for (ISeq s = RT.seq(RT.get(st, hub$u.TELEPOINTERS)); s != null; s = s.next())
             hub$u.send(c, ((Map.Entry) s.first()).getValue());
-        hub$u.broadcast(hub, id, hub$u.call(hub$u.JOIN, RT.map(hub$u.SESSIONS, RT.vector(hub$make_session_info.public_(info)))));
+        hub$u.broadcast(hub, id, hub$u.call(hub$u.JOIN, RT.map(hub$u.SESSIONS, RT.vector(hub$make_session_info.publicInfo(info)))));
         if (LOG_INIT.isBound()) ((IFn) LOG_INIT.getRawRoot()).invoke(hub, id);
         if (COLLABORATORS.isBound()) ((IFn) COLLABORATORS.getRawRoot()).invoke((long) hub$u.peers(hub, null).size());
         return c;
@@ -844,15 +844,15 @@ final class hub$fn__41818 extends AFunction {
             revision = RT.assoc(revision, hub$u.PARENTS, RT.vector(RT.get(trState, hub$u.REV)));
         Object parent = RT.first(RT.get(revision, hub$u.PARENTS));
         Object lastSeen = RT.get(m, hub$u.LAST_SEEN, parent);
-        Object eid = hub$u.hubVar("normalize-last-seen", RT.get(revision, hub$u.REV));
+        Object eid = hub$u.callHub("normalize-last-seen", RT.get(revision, hub$u.REV));
         Object known = RT.get(RT.get(st, hub$u.EID_MAP), RT.get(eid, hub$u.ORIGIN));
         if (known != null && RT.longCast(RT.get(eid, hub$u.SEQUENCE)) > RT.longCast(known) + 1)
             throw hub$u.error("no-such-sequence-error");
-        boolean dup = hub$u.truthy(hub$u.hubVar("eid-map>=", RT.get(st, hub$u.EID_MAP), eid));
+        boolean dup = hub$u.truthy(hub$u.callHub("eid-map>=", RT.get(st, hub$u.EID_MAP), eid));
         if (!dup && !Util.equiv(parent, RT.get(st, hub$u.HEAD))) {
             // not based on master's head: the buffer tells an unknown last-seen from a concurrent insert
-            hub$u.hubVar("eid-buf-consistent-insert", RT.var("synchrony.sync.hub", "eid-buf-ttl").getRawRoot(),
-                    RT.get(st, hub$u.EID_BUF), hub$u.hubVar("normalize-last-seen", lastSeen), eid);
+            hub$u.callHub("eid-buf-consistent-insert", RT.var("synchrony.sync.hub", "eid-buf-ttl").getRawRoot(),
+                    RT.get(st, hub$u.EID_BUF), hub$u.callHub("normalize-last-seen", lastSeen), eid);
             throw hub$u.error("contentious-insert-error");
         }
         Object master = hub$u.call(hub$u.TAG_MASTER, revision);
@@ -887,8 +887,8 @@ final class hub$process_merge_into_master extends AFunction {
     public Object invoke(Object hub, Object revision, Object lastSeen, Object consistency, Object merges) {
         if (RT.get(merges, hub$u.LEFT_REV) == null || RT.get(merges, hub$u.RIGHT_REV) == null)
             throw hub$u.error("revision-message-without-merge-opts");
-        Object eid = hub$u.hubVar("normalize-last-seen", RT.get(revision, hub$u.REV));
-        if (hub$u.truthy(hub$u.hubVar("eid-map>=", RT.get(hub$u.state(hub), hub$u.EID_MAP), eid))) return null;
+        Object eid = hub$u.callHub("normalize-last-seen", RT.get(revision, hub$u.REV));
+        if (hub$u.truthy(hub$u.callHub("eid-map>=", RT.get(hub$u.state(hub), hub$u.EID_MAP), eid))) return null;
         return ((IFn) MERGE.getRawRoot()).invoke(hub, revision, merges);
     }
 }
