@@ -17,7 +17,6 @@ import clojure.lang.Var;
 import com.fasterxml.jackson.databind.DeserializationFeature;
 import com.fasterxml.jackson.databind.ObjectMapper;
 import io.vertx.core.AsyncResult;
-import io.vertx.core.Handler;
 import io.vertx.core.Promise;
 import io.vertx.core.http.HttpMethod;
 import io.vertx.core.http.HttpServerRequest;
@@ -54,7 +53,7 @@ final class entity_api$u {
             GENERATE_RESET = k("generate-reset"), HEAD = k("head"), STATUS = k("status"), HEADERS = k("headers"),
             BODY = k("body"), PARAMS = k("params"), ROUTE_PARAMS = k("route-params"), ENTITY_ID = k("entity-id"),
             CRYPTO_KEY = k("crypto-key"), STORAGE = k("storage"), EVENT_BUS_REF = k("event-bus-ref"),
-            AUTH_OPTS = k("auth-opts"), ROUTER = k("router"), ID = k("id"), EVENTS = k("events"), REF = k("ref"),
+            AUTH_OPTS = k("auth-opts"), ROUTER = k("router"), EVENTS = k("events"), REF = k("ref"),
             REVISIONS = k("revisions"), FINAL_Q = k("final?"), PARTITION = k("partition"), DRY_RUN = k("dry-run"),
             RESET = k("reset"), CONTENT_RECONCILIATION = k("content-reconciliation"),
             EXTERNAL_CHANGES = k("external-changes"), REVISION_TREE_ALIST = k("revision-tree-alist"),
@@ -64,7 +63,7 @@ final class entity_api$u {
             NOT_FOUND = Keyword.intern("entity-api.error", "not-found"),
             CONFLICT = Keyword.intern("entity-api.error", "conflict");
 
-    static final Var QUALIFY = v("synchrony.history", "qualify-rev"), UNQUALIFY = v("synchrony.history", "unqualify-rev"),
+    static final Var UNQUALIFY = v("synchrony.history", "unqualify-rev"),
             REV_PARTITION = v("synchrony.history", "rev-partition"), STRINGIFY = v("synchrony.history", "stringify-rev"),
             PARSE_REV = v("synchrony.history", "parse-rev"), MASTER_HEAD = v("synchrony.history", "master-head"),
             TAG_MASTER = v("synchrony.history", "tag-master-revision"),
@@ -756,7 +755,7 @@ final class entity_api$content_reconciliation extends AFunction {
             Object bus = eventBusRef == null ? null : ((clojure.lang.IDeref) eventBusRef).deref();
             if (bus instanceof io.vertx.core.eventbus.EventBus)
                 ((io.vertx.core.eventbus.EventBus) bus).publish("hub.publish." + RT.get(entityDesc, entity_api$u.ENTITY_ID),
-                        (String) entity_api$u.str(RT.get(revisions.get(revisions.size() - 1), entity_api$u.REV)));
+                        entity_api$u.str(RT.get(revisions.get(revisions.size() - 1), entity_api$u.REV)));
         }
         Object own = RT.get(revisions.get(0), entity_api$u.REV), head = RT.get(revisions.get(revisions.size() - 1), entity_api$u.REV);
         return RT.map(entity_api$u.REV, entity_api$u.str(own), entity_api$u.HEAD, entity_api$u.str(head),

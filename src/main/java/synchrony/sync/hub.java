@@ -2,7 +2,6 @@ package synchrony.sync;
 
 import clojure.lang.AFunction;
 import clojure.lang.ArraySeq;
-import clojure.lang.ExceptionInfo;
 import clojure.lang.IDeref;
 import clojure.lang.IFn;
 import clojure.lang.IPending;
@@ -36,7 +35,7 @@ final class hub$u {
         return ((IFn) f.getRawRoot()).applyTo(ArraySeq.create(args));
     }
 
-    static Object hubVar(String name, Object... args) {
+    static Object callHub(String name, Object... args) {
         return call(RT.var("synchrony.sync.hub", name), args);
     }
 
@@ -46,20 +45,20 @@ final class hub$u {
             PARENTS = k("parents"), DELTA = k("delta"), REVISION = k("revision"), REVISIONS = k("revisions"),
             TREE = k("tree"), HEAD = k("head"), EID_MAP = k("eid-map"), EID_BUF = k("eid-buf"),
             PARTS = k("parts"), PSTATE = k("pstate"), TR_STATE = k("tr-state"), STATELESS = k("stateless"),
-            SESSION = k("session"), SESSION_INFO = k("session-info"), JOINED = k("joined"),
-            INITIALIZED = k("initialized?"), LAST_ACTIVE = k("last-active"), EXPIRES = k("expires"),
+            SESSION_INFO = k("session-info"),
+            INITIALIZED = k("initialized?"), LAST_ACTIVE = k("last-active"),
             JWT = k("jwt"), CLAIMS = k("claims"), CRYPTO_KEY = k("crypto-key"), ENTITY_ID = k("entity-id"),
             HISTORY_ID = k("history-id"), STORAGE = k("storage"), AUTH_OPTS = k("auth-opts"),
             CONNECTION_TIMEOUT_MS = k("connection-timeout-ms"), GC_INTERVAL_MS = k("gc-interval-ms"),
             MAX_CONNECTIONS = k("max-connections"), CTL = k("ctl"), XF = k("xf"), BUF_CNT = k("buf-cnt"),
             IN_OPTS = k("in-opts"), OUT_OPTS = k("out-opts"), TELEPOINTERS = k("telepointers"),
-            TELEPOINTER = k("telepointer"), SESSIONS = k("sessions"), ORIGINS = k("origins"),
-            LAST_SEEN = k("last-seen"), CONSISTENCY = k("consistency"), MERGES = k("merges"),
-            LEFT_REV = k("left-rev"), RIGHT_REV = k("right-rev"), MASTER = k("master"), TOPIC = k("topic"),
+            SESSIONS = k("sessions"),
+            LAST_SEEN = k("last-seen"), CONSISTENCY = k("consistency"),
+            LEFT_REV = k("left-rev"), RIGHT_REV = k("right-rev"), TOPIC = k("topic"),
             ON_CLOSE = k("on-close"), LAST_GC = k("last-gc"), ERROR_TYPE = k("error-type"), SOURCE = k("source"),
-            SERVER = k("server"), INSTRUMENT = k("instrument-hub-chance"), INSTRUMENTED = k("instrumented?"),
+            SERVER = k("server"), INSTRUMENT = k("instrument-hub-chance"),
             PART_ID = k("part-id"), DATA = k("data"), IDLE_SINCE = k("idle-since"), ENTITY_DESC = k("entity-desc"),
-            INTERNAL = k("hub.error/internal"), EXP = k("exp"), ORIGIN_OPT = k("origin"),
+            INTERNAL = k("hub.error/internal"),
             SEND_BUF = k("send-buf"), IDS = k("ids"), MERGE_OPTS = k("merge-opts");
 
     static final Var ASSOC = v("clojure.core", "assoc"), SWAP = v("clojure.core", "swap!"),
@@ -80,7 +79,6 @@ final class hub$u {
             REVISION_RECORDS = v("synchrony.sync.messages", "revision-records"),
             JOIN = v("synchrony.sync.messages", "join-request"),
             LEAVE = v("synchrony.sync.messages", "leave-request"),
-            TP_RECORD = v("synchrony.sync.messages", "tp-revision-record"),
             TP_REMOVE = v("synchrony.sync.messages", "tp-remove-request"),
             ERROR_MESSAGE = v("synchrony.sync.messages", "error-message"),
             PUBLISH = v("synchrony.sync.messages", "publish");
@@ -186,7 +184,7 @@ final class hub$u {
     // (m/ack-message {:eid eid :rev rev}) for the revision.
     static Object ack(Object revision) {
         Object rev = RT.get(revision, REV);
-        return call(ACK, RT.map(EID, hubVar("normalize-last-seen", rev), REV, rev));
+        return call(ACK, RT.map(EID, callHub("normalize-last-seen", rev), REV, rev));
     }
 
     static void log(String level, String message, Throwable t) {
@@ -350,7 +348,7 @@ final class hub$make_session_info extends AFunction {
     }
 
     // What the other sessions are told: no claims.
-    static Object public_(Object info) {
+    static Object publicInfo(Object info) {
         return ((IPersistentMap) info).without(AUTH);
     }
 }
@@ -558,10 +556,10 @@ final class hub$init_hub_state extends AFunction {
         for (ISeq e = RT.seq(RT.get(part, hub$u.k("events"))); e != null; e = e.next())
             for (ISeq s = RT.seq(RT.get(e.first(), hub$u.REVISIONS)); s != null; s = s.next()) {
                 Object r = s.first(), rev = RT.get(r, hub$u.REV);
-                Object u = hub$u.unqualifyRevision(r);
-                revisions.add(u);
-                parts = RT.assoc(parts, RT.get(u, hub$u.REV), hub$u.call(hub$u.REV_PARTITION, rev));
-                if (hub$u.truthy(hub$u.call(hub$u.MASTER_Q, r))) head = RT.get(u, hub$u.REV);
+                Object unqualified = hub$u.unqualifyRevision(r);
+                revisions.add(unqualified);
+                parts = RT.assoc(parts, RT.get(unqualified, hub$u.REV), hub$u.call(hub$u.REV_PARTITION, rev));
+                if (hub$u.truthy(hub$u.call(hub$u.MASTER_Q, r))) head = RT.get(unqualified, hub$u.REV);
                 Object eid = ((IFn) NORMALIZE.getRawRoot()).invoke(rev);
                 Object known = RT.get(eidMap, RT.get(eid, hub$u.ORIGIN));
                 if (known == null || clojure.lang.Numbers.gt(RT.get(eid, hub$u.SEQUENCE), known))
@@ -572,7 +570,7 @@ final class hub$init_hub_state extends AFunction {
         Object buf = ((IFn) INSERT.getRawRoot()).invoke(EID_BUF_TTL.getRawRoot(), EMPTY_EID_BUF.getRawRoot(), eid);
         Object pstate = storage == null ? null : part == null ? ((IFn) INIT_PSTATE.getRawRoot()).invoke()
                 : ((IFn) INIT_PSTATE.getRawRoot()).invoke(part);
-        Object fpart = part, fparts = parts, feidMap = eidMap, fhead = head, ftree = tree;
+        Object fparts = parts, feidMap = eidMap, fhead = head, ftree = tree;
         return hub$u.swap(hub, new AFunction() {
             public Object invoke(Object s) {
                 Object[] kvs = {hub$u.ENTITY_DESC, desc, hub$u.REVISIONS, PersistentVector.create(revisions),
@@ -686,7 +684,7 @@ final class hub$init extends AFunction {
         Object origin = RT.get(initRequest, hub$u.ORIGIN, RT.get(conn, hub$u.ORIGIN));
         Object info = ((IFn) SESSION_INFO.getRawRoot()).invoke(origin, RT.get(conn, hub$u.CLAIMS));
         List<Object> sessions = new ArrayList<>();
-        for (Object c : hub$u.peers(hub, id)) sessions.add(hub$make_session_info.public_(RT.get(c, hub$u.SESSION_INFO)));
+        for (Object c : hub$u.peers(hub, id)) sessions.add(hub$make_session_info.publicInfo(RT.get(c, hub$u.SESSION_INFO)));
         Object st = hub$u.state(hub);
         hub$u.call(hub$u.SWAP, RT.get(hub, hub$u.SESSIONS), hub$u.ASSOC, id, info);
         Object c0 = conn;
@@ -705,7 +703,7 @@ final class hub$init extends AFunction {
         hub$u.send(c, hub$u.call(hub$u.INIT_RESPONSE, RT.assoc(response, hub$u.SESSIONS, PersistentVector.create(sessions))));
         for (ISeq s = RT.seq(RT.get(st, hub$u.TELEPOINTERS)); s != null; s = s.next())
             hub$u.send(c, ((Map.Entry) s.first()).getValue());
-        hub$u.broadcast(hub, id, hub$u.call(hub$u.JOIN, RT.map(hub$u.SESSIONS, RT.vector(hub$make_session_info.public_(info)))));
+        hub$u.broadcast(hub, id, hub$u.call(hub$u.JOIN, RT.map(hub$u.SESSIONS, RT.vector(hub$make_session_info.publicInfo(info)))));
         if (LOG_INIT.isBound()) ((IFn) LOG_INIT.getRawRoot()).invoke(hub, id);
         if (COLLABORATORS.isBound()) ((IFn) COLLABORATORS.getRawRoot()).invoke((long) hub$u.peers(hub, null).size());
         return c;
@@ -846,15 +844,15 @@ final class hub$fn__41818 extends AFunction {
             revision = RT.assoc(revision, hub$u.PARENTS, RT.vector(RT.get(trState, hub$u.REV)));
         Object parent = RT.first(RT.get(revision, hub$u.PARENTS));
         Object lastSeen = RT.get(m, hub$u.LAST_SEEN, parent);
-        Object eid = hub$u.hubVar("normalize-last-seen", RT.get(revision, hub$u.REV));
+        Object eid = hub$u.callHub("normalize-last-seen", RT.get(revision, hub$u.REV));
         Object known = RT.get(RT.get(st, hub$u.EID_MAP), RT.get(eid, hub$u.ORIGIN));
         if (known != null && RT.longCast(RT.get(eid, hub$u.SEQUENCE)) > RT.longCast(known) + 1)
             throw hub$u.error("no-such-sequence-error");
-        boolean dup = hub$u.truthy(hub$u.hubVar("eid-map>=", RT.get(st, hub$u.EID_MAP), eid));
+        boolean dup = hub$u.truthy(hub$u.callHub("eid-map>=", RT.get(st, hub$u.EID_MAP), eid));
         if (!dup && !Util.equiv(parent, RT.get(st, hub$u.HEAD))) {
             // not based on master's head: the buffer tells an unknown last-seen from a concurrent insert
-            hub$u.hubVar("eid-buf-consistent-insert", RT.var("synchrony.sync.hub", "eid-buf-ttl").getRawRoot(),
-                    RT.get(st, hub$u.EID_BUF), hub$u.hubVar("normalize-last-seen", lastSeen), eid);
+            hub$u.callHub("eid-buf-consistent-insert", RT.var("synchrony.sync.hub", "eid-buf-ttl").getRawRoot(),
+                    RT.get(st, hub$u.EID_BUF), hub$u.callHub("normalize-last-seen", lastSeen), eid);
             throw hub$u.error("contentious-insert-error");
         }
         Object master = hub$u.call(hub$u.TAG_MASTER, revision);
@@ -887,12 +885,11 @@ final class hub$process_merge_into_master extends AFunction {
     static final Var MERGE = RT.var("synchrony.sync.hub", "merge-into-master");
 
     public Object invoke(Object hub, Object revision, Object lastSeen, Object consistency, Object merges) {
-        Object opts = merges;
-        if (RT.get(opts, hub$u.LEFT_REV) == null || RT.get(opts, hub$u.RIGHT_REV) == null)
+        if (RT.get(merges, hub$u.LEFT_REV) == null || RT.get(merges, hub$u.RIGHT_REV) == null)
             throw hub$u.error("revision-message-without-merge-opts");
-        Object eid = hub$u.hubVar("normalize-last-seen", RT.get(revision, hub$u.REV));
-        if (hub$u.truthy(hub$u.hubVar("eid-map>=", RT.get(hub$u.state(hub), hub$u.EID_MAP), eid))) return null;
-        return ((IFn) MERGE.getRawRoot()).invoke(hub, revision, opts);
+        Object eid = hub$u.callHub("normalize-last-seen", RT.get(revision, hub$u.REV));
+        if (hub$u.truthy(hub$u.callHub("eid-map>=", RT.get(hub$u.state(hub), hub$u.EID_MAP), eid))) return null;
+        return ((IFn) MERGE.getRawRoot()).invoke(hub, revision, merges);
     }
 }
 
@@ -925,15 +922,14 @@ final class hub$fn__42057 extends AFunction {
 final class hub$fn__42118 extends AFunction {
     public Object invoke(Object hub, Object m, Object conn) {
         Object id = RT.get(conn, hub$u.ID);
-        Object tp = m;
         hub$u.swap(hub, new AFunction() {
             public Object invoke(Object st) {
                 Object tps = RT.get(st, hub$u.TELEPOINTERS);
-                return RT.assoc(st, hub$u.TELEPOINTERS, RT.assoc(tps == null ? PersistentArrayMap.EMPTY : tps, id, tp));
+                return RT.assoc(st, hub$u.TELEPOINTERS, RT.assoc(tps == null ? PersistentArrayMap.EMPTY : tps, id, m));
             }
         });
-        hub$u.broadcast(hub, id, tp);
-        return tp;
+        hub$u.broadcast(hub, id, m);
+        return m;
     }
 }
 
@@ -1320,11 +1316,10 @@ final class hub$wrap_out_chan extends AFunction {
     public Object invoke(Object hubOutOpts, Object out, Object closePromise) {
         Object xf = RT.get(hubOutOpts, hub$u.XF);
         Object n = RT.get(hubOutOpts, hub$u.BUF_CNT, 1024L);
-        Object[] c = {null};
-        c[0] = xf == null ? hub$u.call(hub$u.CHAN, n) : hub$u.call(hub$u.CHAN, n, xf,
+        Object c = xf == null ? hub$u.call(hub$u.CHAN, n) : hub$u.call(hub$u.CHAN, n, xf,
                 ((IFn) EX_HANDLER.getRawRoot()).invoke("unsendable message", out));
-        hub$u.pipe(c[0], out, closePromise);
-        return c[0];
+        hub$u.pipe(c, out, closePromise);
+        return c;
     }
 }
 
