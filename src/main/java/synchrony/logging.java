@@ -10,7 +10,6 @@ import clojure.lang.Keyword;
 import clojure.lang.Namespace;
 import clojure.lang.PersistentVector;
 import clojure.lang.RT;
-import clojure.lang.Reflector;
 import clojure.lang.RestFn;
 import clojure.lang.Symbol;
 import clojure.lang.Util;
@@ -474,8 +473,7 @@ final class logging$init extends AFunction {
         return null;
     }
 
-    // By name: javac would take the qualifier synchrony.logging for this file's class name.
     static Layout jsonLayout() {
-        return (Layout) Reflector.invokeConstructor(RT.classForName("synchrony.logging.JsonLayout"), new Object[0]);
+        return new synchrony.logging.JsonLayout();
     }
 }
