@@ -426,7 +426,7 @@ final class systems$base_system extends AFunction {
             router = Router.router(vertx);
             root.mountSubRouter(contextPath.replaceAll("/+$", ""), router);
         }
-        // The entity API, when the system has storage (querydsl-system hands it in opts).
+        // The entity API, when the system has storage (querydsl-system and aws-system hand it in opts).
         Object storage = RT.get(opts, Keyword.intern(null, "storage"));
         if (storage != null) {
             ((IFn) MAKE_ROUTES.getRawRoot()).invoke(RT.map(Keyword.intern(null, "router"), router,
