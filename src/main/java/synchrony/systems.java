@@ -15,6 +15,7 @@ import clojure.lang.Symbol;
 import clojure.lang.Var;
 import com.hazelcast.config.AwsConfig;
 import com.hazelcast.config.Config;
+import com.hazelcast.config.GroupConfig;
 import com.hazelcast.config.JoinConfig;
 import com.hazelcast.config.MulticastConfig;
 import com.hazelcast.config.NetworkConfig;
@@ -320,9 +321,10 @@ final class systems$hz_opts extends AFunction {
 
     static Config config(Object o) {
         Config c = new Config();
-        c.getGroupConfig().setName(str(o, "group-name", "dev")).setPassword(str(o, "group-password", "dev-pass"));
+        c.getGroupConfig().setName(str(o, "group-name", GroupConfig.DEFAULT_GROUP_NAME))
+                .setPassword(str(o, "group-password", GroupConfig.DEFAULT_GROUP_PASSWORD));
         NetworkConfig net = c.getNetworkConfig();
-        net.setPort(RT.intCast(RT.get(o, kw("listen-port"), 5701L)))
+        net.setPort(RT.intCast(RT.get(o, kw("listen-port"), NetworkConfig.DEFAULT_PORT)))
                 .setPortAutoIncrement(RT.booleanCast(RT.get(o, kw("listen-port-autoincrement"))))
                 .setPortCount(RT.intCast(RT.get(o, kw("listen-port-count"), 100L)));
         for (String ports : str(o, "outbound-ports", "").split(","))
@@ -335,8 +337,8 @@ final class systems$hz_opts extends AFunction {
         String type = str(o, "join-type", "none");
         join.getMulticastConfig().setEnabled(type.equals("multicast"))
                 .setMulticastGroup(str(o, "join-multicast-group", MulticastConfig.DEFAULT_MULTICAST_GROUP))
-                .setMulticastPort(RT.intCast(RT.get(o, kw("join-multicast-port"), 54327L)))
-                .setMulticastTimeToLive(RT.intCast(RT.get(o, kw("join-multicast-ttl"), 32L)));
+                .setMulticastPort(RT.intCast(RT.get(o, kw("join-multicast-port"), MulticastConfig.DEFAULT_MULTICAST_PORT)))
+                .setMulticastTimeToLive(RT.intCast(RT.get(o, kw("join-multicast-ttl"), MulticastConfig.DEFAULT_MULTICAST_TTL)));
         join.getTcpIpConfig().setEnabled(type.equals("tcp"));
         for (String m : str(o, "join-tcp-members", "").split(","))
             if (!m.isBlank())
