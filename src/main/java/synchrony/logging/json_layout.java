@@ -74,8 +74,7 @@ final class json_layout$write_map extends AFunction {
     public Object invoke(Object message, Object generator) {
         JsonGenerator g = (JsonGenerator) generator;
         try {
-            for (Object o : ((Map<?, ?>) message).entrySet()) {
-                Map.Entry<?, ?> e = (Map.Entry<?, ?>) o;
+            for (Map.Entry<?, ?> e : ((Map<?, ?>) message).entrySet()) {
                 g.writeFieldName(key(e.getKey()));
                 writeValue(e.getValue(), g);
             }
