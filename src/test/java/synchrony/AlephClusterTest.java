@@ -118,7 +118,7 @@ class AlephClusterTest {
         return fail("no link to " + remote);
     }
 
-    static int readAll(Socket s) throws Exception {
+    static int readByte(Socket s) throws Exception {
         s.setSoTimeout(5000);
         return s.getInputStream().read();
     }
@@ -161,8 +161,8 @@ class AlephClusterTest {
                 o.writeInt(body.length);
                 o.write(body);
                 o.flush();
-                assertEquals(-1, readAll(bad));
-                assertEquals(-1, readAll(silent));
+                assertEquals(-1, readByte(bad));
+                assertEquals(-1, readByte(silent));
             }
             ab = linkOf(a, "b");
             ba = linkOf(b, "a");
