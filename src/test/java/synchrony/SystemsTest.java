@@ -2,7 +2,6 @@ package synchrony;
 
 import clojure.java.api.Clojure;
 import clojure.lang.IFn;
-import clojure.lang.IPersistentMap;
 import clojure.lang.Keyword;
 import clojure.lang.RT;
 import com.hazelcast.config.Config;
