@@ -678,10 +678,10 @@ final class aleph_cluster$aleph_cluster extends AFunction {
                 Keyword.intern(null, "local-accept"), aleph_cluster$u.nsVar("make-local-accept", 1024L),
                 Keyword.intern(null, "ping-opts"), RT.map(aleph_cluster$u.INTERVAL_MS, 5000L)), opts);
         Object nodeById = new clojure.lang.Atom(RT.map()), connById = new clojure.lang.Atom(RT.map());
-        Object ct = aleph_cluster$u.call(aleph_cluster$u.CHAN, 1024L);
+        Object connectionTransitions = aleph_cluster$u.call(aleph_cluster$u.CHAN, 1024L);
         Object out = aleph_cluster$u.call(aleph_cluster$u.CHAN, aleph_cluster$u.call(aleph_cluster$u.SLIDING, 1024L));
-        java.io.Closeable server = (java.io.Closeable) aleph_cluster$u.nsVar("start-server", o, ct);
-        aleph_cluster$u.nsVar("cluster-transitions", o, nodeById, connById, ct, memberTransitions, out);
+        java.io.Closeable server = (java.io.Closeable) aleph_cluster$u.nsVar("start-server", o, connectionTransitions);
+        aleph_cluster$u.nsVar("cluster-transitions", o, nodeById, connById, connectionTransitions, memberTransitions, out);
         return RT.map(Keyword.intern(null, "server"), server, Keyword.intern(null, "node-by-id"), nodeById,
                 Keyword.intern(null, "conn-by-id"), connById, Keyword.intern(null, "transitions"), out,
                 Keyword.intern(null, "close"), new AFunction() {
