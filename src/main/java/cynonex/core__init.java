@@ -1524,7 +1524,7 @@ public class core__init {
       // in-ns is called through its root with the cynonex.core symbol, and it must come first. The
       // protocol setup below interns method vars into whatever *ns* holds at that moment
       // (const__97.get()). Without the switch they would land in the caller's namespace. The try
-      // covers every statement, so any failure leaves through rethrow$ unwrapped.
+      // covers every statement, so any failure leaves through rethrow unwrapped.
       try {
          ((IFn) const__0.getRawRoot()).invoke(const__1);
          ((IFn) new core$loading__5340__auto____7510()).invoke();
@@ -1950,21 +1950,21 @@ public class core__init {
          Var const__411 = core__init.const__411;
          const__411.setMeta((IPersistentMap) const__414);
          const__411.bindRoot(new core$resize_map());
-      } catch (Throwable undeclared$) {
+      } catch (Throwable thrown) {
          // Everything load hits leaves through here unchanged, checked exceptions included.
          // Because load runs from the static initializer, a throwable that is not an Error reaches
          // the caller wrapped in ExceptionInInitializerError. After that the JVM marks the class
          // as failed, and any later use of it throws NoClassDefFoundError instead of retrying the
          // load.
-         throw rethrow$(undeclared$);
+         throw rethrow(thrown);
       }
    }
 
    // Rethrows a checked throwable without declaring it
-   private static <T extends Throwable> RuntimeException rethrow$(Throwable thrown) throws T {
+   private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
       // The cast to T is unchecked because of erasure, so it never throws ClassCastException. The
       // original object is thrown with its own type and stack trace. The RuntimeException return
-      // type is never actually produced. It only lets a caller write throw rethrow$(e), so the
+      // type is never actually produced. It only lets a caller write throw rethrow(e), so the
       // compiler sees that the statement cannot complete normally.
       throw (T) thrown;
    }

@@ -350,7 +350,7 @@ MAKE_RECORD_MARSHALLERS_VAR.setMeta((IPersistentMap)MAKE_RECORD_MARSHALLERS_META
 ((Var)MAKE_RECORD_MARSHALLERS_VAR).setMacro();
 Var macroVar = MAKE_RECORD_MARSHALLERS_VAR;
 }
-catch(Throwable thrown){throw rethrow$(thrown);}
+catch(Throwable thrown){throw rethrow(thrown);}
 }
   
   /**
@@ -621,10 +621,10 @@ catch(Throwable thrown){throw rethrow$(thrown);}
   }
   // Rethrows any throwable unchecked, without wrapping it.
   @SuppressWarnings("unchecked")
-  private static <T extends Throwable> RuntimeException rethrow$(Throwable thrown) throws T {
+  private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
     // The cast to T is erased, so it neither checks nor wraps anything. A checked Throwable
     // therefore leaves without being declared. The method never returns normally; its
-    // RuntimeException return type lets callers write "throw rethrow$(t)".
+    // RuntimeException return type lets callers write "throw rethrow(t)".
     throw (T) thrown;
   }
 }
