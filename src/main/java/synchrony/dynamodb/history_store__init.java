@@ -104,9 +104,9 @@ public class history_store__init {
             var = const__38;
             var.setMeta((IPersistentMap)const__41);
             var.bindRoot(new history_store$create_store());
-        } catch (Throwable undeclared$) {
+        } catch (Throwable thrown) {
             // Rethrows the original throwable unwrapped, so the caller sees its real type.
-            throw rethrow$(undeclared$);
+            throw rethrow(thrown);
         }
     }
 
@@ -179,7 +179,7 @@ public class history_store__init {
     }
 
     // Rethrows any throwable unchecked.
-    private static <T extends Throwable> RuntimeException rethrow$(Throwable thrown) throws T {
+    private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
         // Because of erasure the cast is unchecked, so the throwable leaves unchanged. The method
         // never returns, and its return type only lets callers write throw.
         throw (T) thrown;

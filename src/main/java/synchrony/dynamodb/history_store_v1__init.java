@@ -267,7 +267,7 @@ public class history_store_v1__init {
             // The throwable is passed on unwrapped. Coming out of the static initializer, anything
             // that is not an Error reaches the caller wrapped in ExceptionInInitializerError, and
             // this class is then unusable in that class loader.
-            throw rethrow$(throwable);
+            throw rethrow(throwable);
         }
     }
 
@@ -475,7 +475,7 @@ public class history_store_v1__init {
     }
 
     // Rethrows any throwable unchecked, without wrapping it.
-    private static <T extends Throwable> RuntimeException rethrow$(Throwable thrown) throws T {
+    private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
         // The cast to T is unchecked and erased, so a checked exception leaves load() unwrapped
         // even though load() declares no throws clause.
         throw (T)thrown;

@@ -197,13 +197,13 @@ public class qualify_parents__init
     {
       // Passes any Throwable on unchanged, so load() needs no throws clause and callers see the
       // first failure as is.
-      throw rethrow$(thrown);
+      throw rethrow(thrown);
     }
   }
   
   // Rethrows any throwable unchecked, without wrapping it.
   @SuppressWarnings("unchecked")
-  private static <T extends Throwable> RuntimeException rethrow$(Throwable thrown) throws T
+  private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T
   {
     throw (T)thrown;
   }

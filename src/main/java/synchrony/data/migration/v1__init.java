@@ -113,7 +113,7 @@ public class v1__init {
      * synchrony.data.migration.v1.
      */
     public static void load() {
-        // Every step sits in one try, so any Throwable, checked or not, leaves through rethrow$
+        // Every step sits in one try, so any Throwable, checked or not, leaves through rethrow
         // with its original type.
         try {
             ((IFn)(const__0.getRawRoot())).invoke(const__1);
@@ -187,10 +187,10 @@ public class v1__init {
             v = const__85;
             v.setMeta(((IPersistentMap)(const__88)));
             v.bindRoot(new v1$put_evicted_snapshots_BANG_());
-        } catch (Throwable undeclared$) {
+        } catch (Throwable thrown) {
             // The call never returns normally. Its RuntimeException return type only lets this
             // line be written as a throw, so the compiler treats the path as ended.
-            throw rethrow$(undeclared$);
+            throw rethrow(thrown);
         }
     }
 
@@ -325,7 +325,7 @@ public class v1__init {
      * Throws the given Throwable unchanged and never wraps it. T is inferred as an unchecked type
      * at the call site, so a checked exception passes without being declared.
      */
-    private static <T extends Throwable> RuntimeException rethrow$(Throwable thrown) throws T {
+    private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
         throw (T) thrown;
     }
 

@@ -111,9 +111,9 @@ public class v1_serialize__init {
             var = const__31;
             var.setMeta((IPersistentMap)const__33);
             var.bindRoot(RT.mapUniqueKeys("sync:compressed", const__10.getRawRoot(), "sync:encrypted", const__3.getRawRoot()));
-        } catch (Throwable undeclared$) {
+        } catch (Throwable thrown) {
             // Rethrows the original throwable unwrapped, checked or not.
-            throw rethrow$(undeclared$);
+            throw rethrow(thrown);
         }
     }
 
@@ -173,7 +173,7 @@ public class v1_serialize__init {
     }
 
     // Rethrows any throwable unchecked.
-    private static <T extends Throwable> RuntimeException rethrow$(Throwable thrown) throws T {
+    private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
         // Because of erasure the cast is unchecked, so the throwable leaves with its own type. The
         // method never returns, and its return type only lets callers write throw.
         throw (T) thrown;
