@@ -263,7 +263,7 @@ public static void load(){
 		// Any Throwable, checked or not, leaves unwrapped. From the static initializer, the JVM
 		// wraps a non-Error in ExceptionInInitializerError, and later uses of the class then fail
 		// with NoClassDefFoundError.
-		throw rethrow$(thrown);
+		throw rethrow(thrown);
 	}
 }
 
@@ -399,7 +399,7 @@ public static void __init1(){
 }
 
 // rethrows any throwable without declaring it
-private static <T extends Throwable> RuntimeException rethrow$(Throwable thrown) throws T {
+private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
 	// The cast is unchecked after erasure. T is inferred at the call site, so no throws clause is
 	// demanded. The RuntimeException return type only lets callers write throw before the call,
 	// and it never returns normally.

@@ -135,7 +135,7 @@ public class reporter__init {
 		}	catch(Throwable e) {
 			// Rethrows the original throwable unwrapped, so a checked exception from loading
 			// reaches the class initializer as it is.
-			throw rethrow$(e);
+			throw rethrow(e);
 		}
 	}
 	
@@ -272,10 +272,10 @@ public class reporter__init {
 	
 	// Rethrows any throwable, checked or not, without wrapping it.
 	@SuppressWarnings("unchecked")
-	private static <T extends Throwable> RuntimeException rethrow$(Throwable thrown) throws T {
+	private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
 		// The unchecked cast lets any Throwable leave without a throws clause. The declared
 		// RuntimeException return is never produced; it only lets callers write "throw
-		// rethrow$(e)" so the compiler sees the path end.
+		// rethrow(e)" so the compiler sees the path end.
 		throw (T) thrown;
 	}
 }
