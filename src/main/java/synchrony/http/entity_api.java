@@ -783,9 +783,10 @@ final class entity_api$throw_when_incorrectly_qualified_rev extends AFunction {
     public Object invoke(Object reqOpts) {
         Object merge = RT.get(RT.get(reqOpts, entity_api$u.MERGES), "master");
         for (Object rev : new Object[]{RT.get(reqOpts, entity_api$u.REV), merge instanceof Map ? RT.get(merge, entity_api$u.REV) : null}) {
-            if (rev != null && entity_api$u.qualified(rev))
-                throw new ExceptionInfo((String) RT.get(QUALIFIED_REV_ERROR.getRawRoot(), entity_api$u.MESSAGE),
-                        (IPersistentMap) QUALIFIED_REV_ERROR.getRawRoot());
+            if (rev != null && entity_api$u.qualified(rev)) {
+                Object data = QUALIFIED_REV_ERROR.getRawRoot();
+                throw new ExceptionInfo((String) RT.get(data, entity_api$u.MESSAGE), (IPersistentMap) data);
+            }
         }
         return reqOpts;
     }
